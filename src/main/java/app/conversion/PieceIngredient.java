@@ -1,0 +1,23 @@
+package app.conversion;
+
+/**
+ * An ingredient also counted in pieces. The amount still drives the unit factor; pieces are only
+ * shown on display.
+ */
+public final class PieceIngredient extends Ingredient {
+
+    private final int pieces;
+
+    public PieceIngredient(int pieces, float amount) {
+        this(pieces, amount, "");
+    }
+
+    public PieceIngredient(int pieces, float amount, String name) {
+        super(amount, name);
+        this.pieces = pieces;
+    }
+
+    public int getPieces() {
+        return pieces;
+    }
+}

@@ -1,0 +1,81 @@
+package app.converter.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.conversion.KeyInput;
+import app.convert.viewmodel.ConverterViewModel;
+
+import com.drabelio.app.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Wires the settings, pins and more icons to view model actions. The icons are cast without a null
+ * check, so a missing id fails when its listener is set.
+ */
+public final class ToolbarActionsView {
+    private final ImageView moreButton;
+    private final ImageView pinsButton;
+    private final ImageView settingsButton;
+    private final ConverterViewModel viewModel;
+
+    public ToolbarActionsView(View view, ConverterViewModel converterViewModel) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(converterViewModel, "converterViewModel");
+        this.viewModel = converterViewModel;
+        this.settingsButton = (ImageView) view.findViewById(R.id.iv_settings);
+        this.pinsButton = (ImageView) view.findViewById(R.id.iv_pins);
+        this.moreButton = (ImageView) view.findViewById(R.id.iv_more);
+        this.settingsButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view2) {
+                ToolbarActionsView.onSettingsClicked(ToolbarActionsView.this, view2);
+            }
+        });
+        this.pinsButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view2) {
+                ToolbarActionsView.onPinsClicked(ToolbarActionsView.this, view2);
+            }
+        });
+        this.moreButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view2) {
+                ToolbarActionsView.onMoreClicked(ToolbarActionsView.this, view2);
+            }
+        });
+    }
+
+    /**
+     * The settings icon opens ingredient options, not a settings screen.
+     */
+    private static final void onSettingsClicked(ToolbarActionsView toolbarActionsView, View view) {
+        Intrinsics.checkNotNullParameter(toolbarActionsView, "this$0");
+        toolbarActionsView.viewModel.showIngredientOptions();
+    }
+
+    /**
+     * The pins icon opens the ingredient picker.
+     */
+    private static final void onPinsClicked(ToolbarActionsView toolbarActionsView, View view) {
+        Intrinsics.checkNotNullParameter(toolbarActionsView, "this$0");
+        toolbarActionsView.viewModel.showIngredientPicker();
+    }
+
+    private static final void onMoreClicked(ToolbarActionsView toolbarActionsView, View view) {
+        Intrinsics.checkNotNullParameter(toolbarActionsView, "this$0");
+        toolbarActionsView.viewModel.showUnitMenu();
+    }
+
+    /**
+     * The pins icon lights up for either the divide or the subtract key. Percent lights settings
+     * and multiply lights more, and every other key leaves all three inactive.
+     */
+    public final void setActivatedItem(KeyInput clickableItem) {
+        Intrinsics.checkNotNullParameter(clickableItem, "clickableItem");
+        this.pinsButton.setActivated(Intrinsics.areEqual(clickableItem, KeyInput.DivideKey.INSTANCE) || Intrinsics.areEqual(clickableItem, KeyInput.SubtractKey.INSTANCE));
+        this.settingsButton.setActivated(Intrinsics.areEqual(clickableItem, KeyInput.PercentKey.INSTANCE));
+        this.moreButton.setActivated(Intrinsics.areEqual(clickableItem, KeyInput.MultiplyKey.INSTANCE));
+    }
+}

@@ -1,0 +1,135 @@
+package app.keyboard;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.converter.ui.PremiumPanel;
+
+import billing.BillingManager;
+
+import com.drabelio.app.R;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import jvm.DefaultConstructorMarker;
+import jvm.Intrinsics;
+
+public final class AboutFragment extends KeyboardFragment2 {
+
+    static {
+        new Companion((DefaultConstructorMarker) null);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.g(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+
+        final var aboutDescTextView = view.findViewById(R.id.tv_about_desc);
+        final var aboutButtonView = view.findViewById(R.id.tv_about);
+
+        // Each tap toggles the description between visible and gone.
+        aboutButtonView.setOnClickListener(v -> {
+            aboutDescTextView.setVisibility(aboutDescTextView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+        });
+
+        View premiumView = view.findViewById(R.id.view_premium);
+
+        final TextView premiumTextView = (TextView) view.findViewById(R.id.tv_premium);
+        premiumTextView.setOnClickListener(btn -> premiumView.setVisibility(
+                premiumView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
+
+        view.findViewById(R.id.tv_rate).setOnClickListener((rate) -> {
+            this.openPlayStore();
+        });
+        view.findViewById(R.id.tv_share).setOnClickListener((v) -> {
+            this.shareApp();
+        });
+        view.findViewById(R.id.tv_privacy_policy).setOnClickListener((v) -> {
+            this.openPrivacyPolicy();
+        });
+
+        PremiumPanel premiumBinder = new PremiumPanel(m1(), premiumView);
+        // Observes the premium state for the view's lifetime; the label changes only once premium
+        // is true and is not reset when it turns false.
+        BillingManager.INSTANCE.getPremiumUnlockedLiveData().h(U(), (isPremium) -> {
+            Intrinsics.f(isPremium, "isPremium");
+            premiumBinder.applyTier(isPremium);
+            if (isPremium) {
+                premiumTextView.setText((CharSequence) R(R.string.lbl_sponsor_access));
+            }
+        });
+    }
+
+    private void openPlayStore() {
+        final String playStoreUrl = "https://play.google.com/store/apps/details?id="
+                + n1().getPackageName();
+        final Intent playEnabledIntent =
+                new Intent(Intent.ACTION_VIEW).setData(Uri.parse(playStoreUrl));
+
+        // The Play Store app package is tried first; if no activity handles it, the same URL opens
+        // in any viewer.
+        try {
+            z1(new Intent(playEnabledIntent).setPackage("com.android.vending"));
+        } catch(ActivityNotFoundException error) {
+            z1(playEnabledIntent);
+        }
+    }
+
+    private void openPrivacyPolicy() {
+        String PRIVACY_POLICY_LINK = "https://policies.example/privacy.html";
+        final Intent playEnabledIntent =
+                new Intent(Intent.ACTION_VIEW).setData(Uri.parse(PRIVACY_POLICY_LINK));
+
+        try {
+            z1(new Intent(playEnabledIntent));
+        } catch(ActivityNotFoundException error) {
+            z1(playEnabledIntent);
+        }
+    }
+
+    private void shareApp() {
+        String Share_URL = "https://play.google.com/store/apps/details?id=YOUR_APP_ID";
+        final Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+        sharingIntent.setType("text/plain");
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, Share_URL);
+
+        // If no activity can show the chooser, a short toast is shown instead of the exception
+        // propagating.
+        try {
+            z1(Intent.createChooser(sharingIntent, "Share with"));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(n1(), "Error", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        clearViews();
+    }
+
+    @Override
+    public void clearViews()
+    {
+        viewCache7.clear();
+    }
+
+    public Map<Integer, View> viewCache7 = new LinkedHashMap<>();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

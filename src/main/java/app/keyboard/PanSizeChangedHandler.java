@@ -1,0 +1,32 @@
+package app.keyboard;
+
+import app.conversion.ResizeTarget;
+
+import core.Unit;
+
+import functions.Function1;
+
+import runtime.FunctionReference;
+import runtime.Intrinsics;
+
+/**
+ * Function-reference adapter that forwards a grid choice to PanSizeFragment through
+ * notifyPanSizeChanged. The receiver is the fragment given to the constructor.
+ */
+final class PanSizeChangedHandler extends FunctionReference implements Function1<ResizeTarget, Unit> {
+    PanSizeChangedHandler(Object obj) {
+        super(1, obj, PanSizeFragment.class, "onPanSizeChanged", "onPanSizeChanged(Lcom/drabelio/app/convert/model/ResizeItem;)V", 0);
+    }
+
+    public final void handlePanSize(ResizeTarget p0) {
+        // A null target throws here before it reaches the view model.
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        PanSizeFragment.notifyPanSizeChanged((PanSizeFragment) this.receiver, p0);
+    }
+
+    @Override
+    public Unit invoke(ResizeTarget resizeTarget) {
+        handlePanSize(resizeTarget);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,216 @@
+package app.keyboard;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import app.conversion.KeyInput;
+import app.conversion.ResizeTarget;
+import app.conversion.Unit;
+import app.ui.PanSizeAdapter;
+
+import com.drabelio.app.R;
+
+import data.pinned.PanSizeRepository;
+
+import dialogs.RoundPanDialog;
+import dialogs.SquarePanDialog;
+
+import functions.Function2;
+import functions.Function3;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import presets.TierLists;
+
+import runtime.FunctionReference;
+import runtime.Intrinsics;
+
+/**
+ * Pan size picker. It shows a grid of predefined sizes and offers custom round and square dialogs,
+ * and every choice reaches the view model as a ResizeTarget.
+ */
+public final class PanSizeFragment extends KeyboardFragment2 {
+
+    public Map<Integer, View> viewCache = new LinkedHashMap();
+
+    // Entry points for the function-reference callbacks.
+    public static final void notifyPanSizeChanged(PanSizeFragment fragment, ResizeTarget resizeTarget) {
+        fragment.onPanSizeChanged(resizeTarget);
+    }
+
+    public static final void notifyRoundPanSizeChanged(PanSizeFragment fragment, float size, Unit unit) {
+        fragment.onRoundPanSizeChanged(size, unit);
+    }
+
+    public static final void notifySquarePanSizeChanged(PanSizeFragment fragment, float width, float height, Unit unit) {
+        fragment.onSquarePanSizeChanged(width, height, unit);
+    }
+
+    private final void onPanSizeChanged(ResizeTarget resizeTarget) {
+        getConverterViewModel().onResizeSelected(resizeTarget);
+    }
+
+    /**
+     * A round pan has one dimension. For example, size 20f with a unit becomes PanSizeTarget(20.0,
+     * unit).
+     */
+    private final void onRoundPanSizeChanged(float size, Unit unit) {
+        getConverterViewModel().onResizeSelected(new ResizeTarget.PanSizeTarget(Float.valueOf(size), unit));
+    }
+
+    /**
+     * A square pan keeps both sides. For example, 20f by 30f becomes RectPanTarget(20.0, 30.0,
+     * unit).
+     */
+    private final void onSquarePanSizeChanged(float width, float height, Unit unit) {
+        getConverterViewModel().onResizeSelected(new ResizeTarget.RectPanTarget(Float.valueOf(width), Float.valueOf(height), unit));
+    }
+
+    /**
+     * The grid starts with TierLists.defaultPanSizes(). Each list the repository emits then
+     * replaces the adapter's items.
+     */
+    private static final void updatePredefinedPanSizes(PanSizeAdapter predefinedPanSizesAdapter, List list) {
+        Intrinsics.checkNotNullParameter(predefinedPanSizesAdapter, "$predefinedPanSizesAdapter");
+        // A null list from the repository fails here rather than inside the adapter.
+        Intrinsics.checkNotNullExpressionValue(list, "it");
+        predefinedPanSizesAdapter.updateItems(list);
+    }
+
+    private static final void onCustomRoundPanClick(Button this_with, PanSizeFragment this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        RoundPanDialog roundPanDialog = RoundPanDialog.INSTANCE;
+        Context context = this_with.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        // The callback holds this fragment as its receiver, so the size chosen in the dialog comes
+        // back through onRoundPanSizeChanged.
+        roundPanDialog.show(context, new RoundPanSizeCallback(this$0));
+    }
+
+    private static final void onCustomSquarePanClick(Button this_with, PanSizeFragment this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        SquarePanDialog squarePanDialog = SquarePanDialog.INSTANCE;
+        Context context = this_with.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        // The chosen width, height and unit come back through onSquarePanSizeChanged.
+        squarePanDialog.show(context, new SquarePanSizeCallback(this$0));
+    }
+
+    private static final void updatePanSizePrompt(TextView this_with, PanSizeFragment this$0, KeyInput it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // Only the delete and negate inputs change the prompt. Delete shows the recipe pan prompt,
+        // negate shows your pan prompt, and any other input leaves the text unchanged.
+        if (Intrinsics.areEqual(it, KeyInput.DeleteKey.INSTANCE)) {
+            this_with.setText(this$0.getString(R.string.msg_enter_recipe_pan_size));
+        }
+        if (Intrinsics.areEqual(it, KeyInput.NegateKey.INSTANCE)) {
+            this_with.setText(this$0.getString(R.string.msg_enter_your_pan_size));
+        }
+    }
+
+    @Override
+    public void clearViewCache() {
+        this.viewCache.clear();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        Context requireContext = requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        // Taps on a predefined size go through PanSizeChangedHandler, which calls onPanSizeChanged
+        // on this fragment.
+        final PanSizeAdapter panSizeAdapter = new PanSizeAdapter(requireContext, R.layout.item_unit_keyboard, TierLists.defaultPanSizes(), new PanSizeChangedHandler(this));
+        ((GridView) view.findViewById(R.id.layout_predefined_pan_sizes)).setAdapter(panSizeAdapter);
+        // Tied to the view lifecycle, so this adapter stops receiving lists once its view is
+        // destroyed.
+        PanSizeRepository.INSTANCE.observeResizeItems().observe(getViewLifecycleOwner(), new Observer() {
+            @Override
+            public final void onChanged(Object obj) {
+                PanSizeFragment.updatePredefinedPanSizes(panSizeAdapter, (List) obj);
+            }
+        });
+        // The layout must contain this id, because a null result throws at setOnClickListener.
+        final Button button = (Button) view.findViewById(R.id.tv_custom_round_pan);
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view2) {
+                PanSizeFragment.onCustomRoundPanClick(button, PanSizeFragment.this, view2);
+            }
+        });
+        final Button button2 = (Button) view.findViewById(R.id.tv_custom_square_pan);
+        button2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view2) {
+                PanSizeFragment.onCustomSquarePanClick(button2, PanSizeFragment.this, view2);
+            }
+        });
+        view.findViewById(R.id.tv_custom_pan_size);
+        final TextView textView = (TextView) view.findViewById(R.id.tv_enter_pan_size);
+        getConverterViewModel().getKeyInput().observe(getViewLifecycleOwner(), new Observer() {
+            @Override
+            public final void onChanged(Object obj) {
+                PanSizeFragment.updatePanSizePrompt(textView, PanSizeFragment.this, (KeyInput) obj);
+            }
+        });
+    }
+
+    /**
+     * Function-reference adapter that lets RoundPanDialog deliver (size, unit) to
+     * onRoundPanSizeChanged. Arity 2 matches those two values.
+     */
+    private static final class RoundPanSizeCallback extends FunctionReference implements Function2 {
+        RoundPanSizeCallback(Object obj) {
+            super(2, obj, PanSizeFragment.class, "onRoundPanSizeChanged", "onRoundPanSizeChanged(FLcom/drabelio/app/convert/model/Unit;)V", 0);
+        }
+
+        public final void handleRoundPanSize(float size, Unit p1) {
+            Intrinsics.checkNotNullParameter(p1, "p1");
+            ((PanSizeFragment) this.receiver).onRoundPanSizeChanged(size, p1);
+        }
+
+        @Override
+        public Object invoke(Object size, Object unit) {
+            // Arguments arrive boxed. Size may be any Number and is narrowed to float, and a
+            // second argument that is not a Unit fails the cast.
+            handleRoundPanSize(((Number) size).floatValue(), (Unit) unit);
+            return core.Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Square counterpart with arity 3: width, height, unit.
+     */
+    private static final class SquarePanSizeCallback extends FunctionReference implements Function3 {
+        SquarePanSizeCallback(Object obj) {
+            super(3, obj, PanSizeFragment.class, "onSquarePanSizeChanged", "onSquarePanSizeChanged(FFLcom/drabelio/app/convert/model/Unit;)V", 0);
+        }
+
+        public final void handleSquarePanSize(float width, float height, Unit p2) {
+            Intrinsics.checkNotNullParameter(p2, "p2");
+            ((PanSizeFragment) this.receiver).onSquarePanSizeChanged(width, height, p2);
+        }
+
+        @Override
+        public Object invoke(Object width, Object height, Object unit) {
+            // Both sides are narrowed to float. For example, an Integer 30 becomes 30.0f.
+            handleSquarePanSize(((Number) width).floatValue(), ((Number) height).floatValue(), (Unit) unit);
+            return core.Unit.INSTANCE;
+        }
+    }
+}

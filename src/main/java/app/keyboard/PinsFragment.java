@@ -1,0 +1,151 @@
+package app.keyboard;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.PinsAdapter;
+
+import app.conversion.KeyInput;
+
+import com.drabelio.app.R;
+
+import data.pinned.PinnedConversion;
+
+import functions.Function1;
+import functions.Function2;
+
+import jvm.BooleanRef;
+import jvm.Intrinsics;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+//-------------------------------------------------------------------------
+//
+// Conversions Input Keyboard Fragments - Pins
+//
+//-------------------------------------------------------------------------
+
+/// Represents the keyboard page listing the pinned conversions
+
+public final class PinsFragment
+    extends KeyboardFragment2
+{
+
+    //-------------------------------------------------------------------------
+    //
+    // Public Lifecycle Methods / Properties
+    //
+    //-------------------------------------------------------------------------
+
+    @Override
+    public void onViewCreated(View view,
+                              Bundle savedInstanceState)
+    {
+        // The view must be non-null before the base class sets up the view model used below.
+        Intrinsics.g(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+
+        final Function1 remove = new RemovePinFunction(this);
+        final Function2 swap = new SwapPinFunction(this);
+        final PinsAdapter pinsAdapter = new PinsAdapter(remove, swap);
+
+        final var recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+        recyclerView.setAdapter(pinsAdapter);
+
+        // Shared mutable flag read by the pins observer and set by the other two observers.
+        final var shouldScrollToBottom = new BooleanRef();
+        // Observers are bound to the view lifecycle owner from U(), so they stop with the view
+        // rather than the fragment.
+        getConverterViewModel().getPins().h(U(), (list) -> observePins(pinsAdapter, shouldScrollToBottom, list));
+        getConverterViewModel().getEditTarget().h(U(), (key) -> updateScrollFlag(shouldScrollToBottom, key));
+        getConverterViewModel().getPremium().h(U(), (value) -> enableScrollToBottom(shouldScrollToBottom, value));
+    }
+
+    /**
+     * Passes the flag to the adapter with the new list, then resets it so only the next update
+     * after a trigger scrolls to the bottom.
+     */
+    private static void observePins(PinsAdapter pinsAdapter, BooleanRef shouldScrollToBottom, List list) {
+
+        Intrinsics.g(pinsAdapter, "$pinsAdapter");
+        Intrinsics.g(shouldScrollToBottom, "$shouldScrollToBottom");
+
+        Intrinsics.f((Object) list, "it");
+        pinsAdapter.updatePins(list, shouldScrollToBottom.element);
+
+        shouldScrollToBottom.element = false;
+    }
+
+    /**
+     * The flag is true only while the edit target is the subtract key, and any other target clears
+     * it.
+     */
+    private static void updateScrollFlag(BooleanRef shouldScrollToBottom, KeyInput key) {
+        Intrinsics.g(shouldScrollToBottom, "$shouldScrollToBottom");
+        shouldScrollToBottom.element = Intrinsics.areEqual(key, KeyInput.SubtractKey.INSTANCE);
+    }
+
+    /**
+     * Any premium emission, true or false, requests a scroll on the next pins update.
+     */
+    private static void enableScrollToBottom(BooleanRef shouldScrollToBottom, Boolean it) {
+        Intrinsics.g(shouldScrollToBottom, "$shouldScrollToBottom");
+        shouldScrollToBottom.element = true;
+    }
+
+    @Override
+    public void onDestroyView() {
+
+        super.onDestroyView();
+
+        clearViews();
+    }
+
+    //-------------------------------------------------------------------------
+    //
+    // Mutations
+    //
+    //-------------------------------------------------------------------------
+
+    // Gives the function reference classes access to removePin
+    public static void onRemovePin(PinsFragment fragment, PinnedConversion item) {
+        fragment.removePin(item);
+    }
+
+    // Gives the function reference classes access to swapPin
+    public static void onSwapPin(PinsFragment fragment, PinnedConversion current, PinnedConversion next) {
+        fragment.swapPin(current, next);
+    }
+
+    // Handles removing a pin from the list
+    private void removePin(PinnedConversion item) {
+        getConverterViewModel().deletePin(item);
+    }
+
+    // Handles swapping the position of two pins
+    private void swapPin(PinnedConversion current, PinnedConversion next) {
+        getConverterViewModel().swapPins(current, next);
+    }
+
+    //-------------------------------------------------------------------------
+    //
+    // Public Lifecycle Methods / Properties
+    //
+    //-------------------------------------------------------------------------
+
+    @Override
+    public void clearViews() {
+        // Clears only this class's cache; the base cache is cleared separately by the base
+        // onDestroyView.
+        viewCache2.clear();
+    }
+
+    public Map<Integer, View> viewCache2 = new LinkedHashMap<>();
+
+}

@@ -1,0 +1,32 @@
+package app.keyboard;
+
+import data.pinned.PinnedConversion;
+
+import functions.Function1;
+
+import jvm.FunctionReferenceImpl;
+import jvm.Intrinsics;
+
+import stdlib.Unit;
+
+/**
+ * Function value that routes one-argument calls to PinsFragment.removePin through the static
+ * bridge.
+ */
+final class RemovePinFunction extends FunctionReferenceImpl implements Function1 {
+    RemovePinFunction(Object receiver) {
+        super(1, receiver, PinsFragment.class, "removePin", "removePin(Lcom/drabelio/app/convert/persistence/database/PinnedConversion;)V", 0);
+    }
+
+    public final void removePin(PinnedConversion p0) {
+        Intrinsics.g(p0, "p0");
+        PinsFragment.onRemovePin((PinsFragment) this.receiver, p0);
+    }
+
+    @Override
+    public Object invoke(Object arg) {
+        // The argument must be a PinnedConversion or the cast throws.
+        this.removePin((PinnedConversion) arg);
+        return Unit.INSTANCE;
+    }
+}

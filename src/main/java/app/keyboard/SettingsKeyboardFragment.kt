@@ -1,0 +1,200 @@
+package app.keyboard
+
+import android.os.Bundle
+import android.view.View
+import android.widget.CheckBox
+import android.widget.CompoundButton
+import android.widget.GridView
+import android.widget.RadioButton
+import android.widget.TextView
+import app.adapter.PredefinedPanSizesAdapter
+import app.conversion.ResizeTarget
+import app.conversion.Unit
+import app.conversion.UnitGroup
+import app.conversion.UnitSystem
+import app.dialog.AppDialog
+import app.dialog.PanSizeDialogHelper
+import app.ingredient.ClickableDefaults
+import data.pinned.PanSizeRepository
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+
+class SettingsFragment : KeyboardFragment2(), CoroutineScope {
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Main + job
+    /**
+     * SupervisorJob keeps one failed pan-size save from cancelling the scope, so later saves
+     * launched here still run.
+     */
+    private val job: CompletableJob = SupervisorJob()
+    private lateinit var usUnitsCheckBox: CheckBox
+    private lateinit var ukUnitsCheckBox: CheckBox
+    private var selectedPanSize: Int = 0
+    private val panSizes = mutableListOf<ResizeTarget>()
+    private lateinit var predefinedPanSizesAdapter: PredefinedPanSizesAdapter
+
+    // With neither box checked the US system is used.
+    private fun getUnitSystem() : Int = when {
+        usUnitsCheckBox.isChecked && ukUnitsCheckBox.isChecked -> UnitSystem.BOTH
+        !usUnitsCheckBox.isChecked && ukUnitsCheckBox.isChecked -> UnitSystem.UK
+        else -> UnitSystem.US
+    }.id
+
+    private fun onItemClicked(position: Int) {
+        // Stored before the dialog opens because the size callbacks receive only the dimensions
+        // and read this field to know which slot to overwrite.
+        selectedPanSize = position
+        PanSizeDialogHelper.showPanSizeDialog(requireContext(), ::onRoundPanSizeChanged, ::onSquarePanSizeChanged)
+    }
+
+    private fun onRoundPanSizeChanged(diameter: Float, measureUnit: Unit) {
+        // A zero diameter is dropped without saving or updating the grid, so the slot keeps its
+        // previous size.
+        if (diameter == 0f) {
+            return
+        }
+        val panSize =
+            ResizeTarget.PanSizeTarget(diameter = diameter, measureUnit = measureUnit)
+        // The save runs asynchronously while the adapter updates at once, so the grid shows the
+        // new size before the repository has stored it.
+        launch { PanSizeRepository.savePanSize(selectedPanSize, panSize) }
+        predefinedPanSizesAdapter.updateItem(selectedPanSize, panSize)
+    }
+
+    private fun onSquarePanSizeChanged(width: Float, height: Float, measureUnit: Unit) {
+        // Either side being zero drops the whole rectangle, leaving the slot unchanged.
+        if (width == 0f || height == 0f) {
+            return
+        }
+        val panSize =
+            ResizeTarget.RectPanTarget(width = width, height = height, measureUnit = measureUnit)
+        launch { PanSizeRepository.savePanSize(selectedPanSize, panSize) }
+        predefinedPanSizesAdapter.updateItem(selectedPanSize, panSize)
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun onUsUnitsCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        // Unchecking the last box still stores a system, because getUnitSystem falls back to US.
+        // The dialog then rechecks the US box so the checkboxes match.
+        if (!isChecked) {
+            if (!ukUnitsCheckBox.isChecked) {
+                showUnitsError()
+            }
+        }
+        // Both stores are written on every toggle, so the saved default and the view model never
+        // disagree.
+        ClickableDefaults.setUnitSystemId(getUnitSystem())
+        converterViewModel.setUnitSystem(getUnitSystem())
+    }
+
+    private fun observePanSizes(panSizes: List<ResizeTarget>) {
+        // Each emission is appended to the same list instance the adapter was built with, and that
+        // list is handed back to it.
+        this.panSizes.addAll(panSizes)
+        predefinedPanSizesAdapter.setItems(this.panSizes)
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun onUkUnitsCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        if (!isChecked) {
+            if (!usUnitsCheckBox.isChecked) {
+                showUnitsError()
+            }
+        }
+        ClickableDefaults.setUnitSystemId(getUnitSystem())
+        converterViewModel.setUnitSystem(getUnitSystem())
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun onServingsClicked(view: View?) {
+        ClickableDefaults.setGroupId(UnitGroup.PrimaryGroup.id)
+        converterViewModel.setResizeTarget(ResizeTarget.ServingsTarget())
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun onPanSizeClicked(view: View?) {
+        ClickableDefaults.setGroupId(UnitGroup.SecondaryGroup.id)
+        converterViewModel.setResizeTarget(ResizeTarget.PanSizeTarget())
+    }
+
+    private fun togglePanSizeGrid(
+        panSizesGrid: GridView,
+        view: View
+    ) {
+        panSizesGrid.visibility =
+            if (panSizesGrid.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        // Focus is requested even when the grid has just been hidden.
+        panSizesGrid.requestFocus()
+        // The label's selected state flips in step with the grid, so it reflects whether the grid
+        // is open.
+        view.isSelected = !view.isSelected
+    }
+
+    private fun showUnitsError() {
+        AppDialog.Builder(requireContext())
+            .setTitle(com.drabelio.app.R.string.lbl_error)
+            .setMessage(com.drabelio.app.R.string.msg_volume_units_checkbox_error)
+            .setCancelable(false)
+            .setPositiveButton(
+                android.R.string.ok
+            ) { restoreUsUnits(it) }
+            .create()
+            .show()
+    }
+
+    private fun restoreUsUnits(view: View) {
+        // Setting the checkbox fires its change listener, which stores the US system again.
+        usUnitsCheckBox.isChecked = true
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        usUnitsCheckBox = view.findViewById(com.drabelio.app.R.id.cb_us_units)
+        // Both boxes start checked when the stored system is BOTH. The boxes are set before their
+        // listeners are attached, so restoring the saved state writes nothing back.
+        usUnitsCheckBox.isChecked = ClickableDefaults.getUnitSystemId() != UnitSystem.UK.id
+        usUnitsCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
+            onUsUnitsCheckedChanged(buttonView, isChecked)
+        }
+        ukUnitsCheckBox = view.findViewById(com.drabelio.app.R.id.cb_uk_units)
+        ukUnitsCheckBox.isChecked = ClickableDefaults.getUnitSystemId() != UnitSystem.US.id
+        ukUnitsCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
+            onUkUnitsCheckedChanged(buttonView, isChecked)
+        }
+
+        view.findViewById<RadioButton>(com.drabelio.app.R.id.rb_servings_number).apply {
+            isChecked = ClickableDefaults.getGroupId() == UnitGroup.PrimaryGroup.id
+            setOnClickListener { onServingsClicked(it) }
+        }
+
+        view.findViewById<RadioButton>(com.drabelio.app.R.id.rb_pan_size).apply {
+            isChecked = ClickableDefaults.getGroupId() == UnitGroup.SecondaryGroup.id
+            setOnClickListener { onPanSizeClicked(it) }
+        }
+
+        predefinedPanSizesAdapter = PredefinedPanSizesAdapter(
+            requireContext(),
+            com.drabelio.app.R.layout.item_unit_keyboard,
+            panSizes
+        ) { position ->
+            onItemClicked(position)
+        }
+
+        val panSizesGrid =
+            view.findViewById<GridView>(com.drabelio.app.R.id.rv_predefined_pan_sizes).apply {
+                adapter = predefinedPanSizesAdapter
+            }
+        view.findViewById<TextView>(com.drabelio.app.R.id.tv_change_pan_size_defaults).apply {
+            setOnClickListener { togglePanSizeGrid(panSizesGrid, it) }
+        }
+        // Observed with the view lifecycle, so emissions stop when the view is destroyed even if
+        // the fragment lives on.
+        PanSizeRepository.getPanSizes().observe(viewLifecycleOwner) { panSizes ->
+            observePanSizes(panSizes)
+        }
+    }
+}

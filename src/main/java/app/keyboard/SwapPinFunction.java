@@ -1,0 +1,32 @@
+package app.keyboard;
+
+import data.pinned.PinnedConversion;
+
+import functions.Function2;
+
+import jvm.FunctionReferenceImpl;
+import jvm.Intrinsics;
+
+import stdlib.Unit;
+
+/**
+ * Function value that routes two-argument calls to PinsFragment.swapPin through the static bridge.
+ */
+final class SwapPinFunction extends FunctionReferenceImpl implements Function2 {
+    SwapPinFunction(Object receiver) {
+        super(2, receiver, PinsFragment.class, "swapPin", "swapPin(Lcom/drabelio/app/convert/persistence/database/PinnedConversion;Lcom/drabelio/app/convert/persistence/database/PinnedConversion;)V", 0);
+    }
+
+    @Override
+    public Object invoke(Object first, Object second) {
+        // Both arguments must be PinnedConversion; they are passed on in the same order.
+        this.swapPin((PinnedConversion) first, (PinnedConversion) second);
+        return Unit.INSTANCE;
+    }
+
+    public final void swapPin(PinnedConversion p0, PinnedConversion p1) {
+        Intrinsics.g(p0, "p0");
+        Intrinsics.g(p1, "p1");
+        PinsFragment.onSwapPin((PinsFragment) this.receiver, p0, p1);
+    }
+}

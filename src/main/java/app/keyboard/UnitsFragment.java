@@ -1,0 +1,104 @@
+package app.keyboard;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.UnitsAdapter;
+
+import app.conversion.Unit;
+import app.conversion.UnitCategories;
+import app.ingredient.ClickableDefaults;
+
+import com.drabelio.app.R;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import jvm.Intrinsics;
+
+// represents the units input keyboard
+public final class UnitsFragment
+        extends KeyboardFragment2 {
+
+    /**
+     * Builds four unit grids that share one unit-system value and each route clicks to
+     * onUnitClicked.
+     */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.g(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+
+        // Creates the adapter for manifesting the values.
+        final int clickable = ClickableDefaults.INSTANCE.getUnitSystem();
+
+        final UnitsAdapter weightAdapter =
+                new UnitsAdapter(UnitCategories.weightUnits(), new WeightUnitClickHandler(this), clickable);
+
+        final RecyclerView weightRecyclerView = (RecyclerView) view.findViewById(R.id.rv_weight);
+        weightRecyclerView.setHasFixedSize(true);
+        weightRecyclerView.setAdapter(weightAdapter);
+        // Column counts per grid: weight 4, volume 3, temperature 2, length 2.
+        weightRecyclerView.setLayoutManager(new GridLayoutManager(weightRecyclerView.getContext(), 4));
+
+        // Creates the adapter for manifesting the values.
+        final UnitsAdapter volumeAdapter =
+                new UnitsAdapter(UnitCategories.volumeUnits(clickable), new VolumeUnitClickHandler(this), clickable);
+
+        final RecyclerView volumeRecyclerView = (RecyclerView) view.findViewById(R.id.rv_volume);
+        volumeRecyclerView.setHasFixedSize(true);
+        volumeRecyclerView.setAdapter(volumeAdapter);
+        volumeRecyclerView.setLayoutManager(new GridLayoutManager(volumeRecyclerView.getContext(), 3));
+
+        // Creates the adapter for manifesting the values.
+        final UnitsAdapter temperatureAdapter =
+                new UnitsAdapter(UnitCategories.temperatureUnits(), new TemperatureUnitClickHandler(this), clickable);
+
+        final RecyclerView temperatureRecyclerView = (RecyclerView) view.findViewById(R.id.rv_temperature);
+        temperatureRecyclerView.setHasFixedSize(true);
+        temperatureRecyclerView.setAdapter(temperatureAdapter);
+        temperatureRecyclerView.setLayoutManager(new GridLayoutManager(temperatureRecyclerView.getContext(), 2));
+
+        // Creates the adapter for manifesting the values.
+        final UnitsAdapter lengthAdapter =
+                new UnitsAdapter(UnitCategories.lengthUnits(), new LengthUnitClickHandler(this), clickable);
+
+        final RecyclerView lengthRecyclerView = (RecyclerView) view.findViewById(R.id.rv_length);
+        lengthRecyclerView.setHasFixedSize(true);
+        lengthRecyclerView.setAdapter(lengthAdapter);
+        lengthRecyclerView.setLayoutManager(new GridLayoutManager(lengthRecyclerView.getContext(), 2));
+    }
+
+    // Gives the click handler classes access to onUnitClicked
+    public static void handleUnitClicked(UnitsFragment fragment, Unit unit) {
+        fragment.onUnitClicked(unit);
+    }
+
+    /**
+     * Any unit from any grid goes through the same view model call.
+     */
+    private void onUnitClicked(Unit unit) {
+        getConverterViewModel().changeUnit(unit);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViews();
+    }
+
+
+    @Override
+    public void clearViews()
+    {
+        viewCache6.clear();
+    }
+
+    public Map<Integer, View> viewCache6 = new LinkedHashMap<>();
+
+
+
+}

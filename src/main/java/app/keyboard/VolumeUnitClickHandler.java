@@ -1,0 +1,29 @@
+package app.keyboard;
+
+import app.conversion.Unit;
+
+import functions.Function1;
+
+import jvm.FunctionReferenceImpl;
+import jvm.Intrinsics;
+
+/**
+ * Function value that routes volume unit clicks to UnitsFragment.onUnitClicked via the static
+ * bridge.
+ */
+final class VolumeUnitClickHandler extends FunctionReferenceImpl implements Function1 {
+    VolumeUnitClickHandler(Object receiver) {
+        super(1, receiver, UnitsFragment.class, "onUnitClicked", "onUnitClicked(Lcom/drabelio/app/convert/model/Unit;)V", 0);
+    }
+
+    public final void onUnitClicked(Unit p0) {
+        Intrinsics.g(p0, "p0");
+        UnitsFragment.handleUnitClicked((UnitsFragment)this.receiver, p0);
+    }
+
+    @Override
+    public Object invoke(Object arg) {
+        this.onUnitClicked((Unit)arg);
+        return stdlib.Unit.INSTANCE;
+    }
+}

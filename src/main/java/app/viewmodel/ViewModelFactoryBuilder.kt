@@ -1,0 +1,35 @@
+package app.viewmodel
+
+import androidx.lifecycle.j0_2
+import androidx.lifecycle.l0_2
+import kotlin.reflect.KClass
+
+class ViewModelFactoryBuilder {
+
+    private val initializers = mutableListOf<ViewModelInitializer<*>>()
+
+    /**
+     * Each call appends, so several initializers for one class can be registered; the factory
+     * receives them in call order.
+     */
+    fun <T : j0_2> addInitializer(
+        clazz: KClass<T>,
+        initializer: ViewModelCreationExtras.() -> T
+    ) {
+        initializers.add(
+            ViewModelInitializer(
+                clazz.java,
+                initializer
+            )
+        )
+    }
+
+    /**
+     * The factory gets a snapshot array, so initializers added after build are not seen by it.
+     */
+    fun build(): l0_2.b_2 {
+        return ViewModelProviderFactory(
+            *initializers.toTypedArray()
+        )
+    }
+}

@@ -1,0 +1,5 @@
+package async.types;
+
+public interface TypedToken<T> extends Token {
+
+}

@@ -1,0 +1,5 @@
+package async.types;
+
+public interface ValueSource<V> extends Outcome<V> {
+
+}

@@ -1,0 +1,34 @@
+package unit.formatting;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.TypedValue;
+import android.view.View;
+
+import rounding.RoundingUtils;
+import runtime.Intrinsics;
+
+public final class ActivityExtensionsKt {
+    public static final float dpToPx(Context context, float f) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        // Type 1 is TypedValue.COMPLEX_UNIT_DIP, so the value is read as dp.
+        return TypedValue.applyDimension(1, f, context.getResources().getDisplayMetrics());
+    }
+
+    public static final View getContentView(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        View viewFindViewById = activity.findViewById(android.R.id.content);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(android.R.id.content)");
+        return viewFindViewById;
+    }
+
+    public static final boolean isKeyboardVisible(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        Rect rect = new Rect();
+        getContentView(activity).getWindowVisibleDisplayFrame(rect);
+        // A gap over 50dp between the view and the visible frame is taken as a soft keyboard being
+        // shown.
+        return getContentView(activity).getHeight() - rect.height() > RoundingUtils.roundToInt(dpToPx(activity, 50.0f));
+    }
+}

@@ -1,0 +1,54 @@
+package unit.formatting;
+
+import app.conversion.ResizeTarget;
+
+import runtime.Intrinsics;
+
+public final class ResizeCalculator {
+    public static final ResizeCalculator INSTANCE = new ResizeCalculator();
+
+    private ResizeCalculator() {
+    }
+
+    private final float calculateRoundArea(ResizeTarget.PanSizeTarget panSizeTarget) {
+        if (panSizeTarget.getDiameter() == null || Intrinsics.areEqual(panSizeTarget.getDiameter(), 0.0f)) {
+            return 0.0f;
+        }
+        // Area of a circle from the diameter scaled by the unit factor: diameter 20 with factor 1
+        // gives 314.16.
+        return ((float) Math.pow((panSizeTarget.getDiameter().floatValue() * panSizeTarget.getUnit().getFactor()) / 2, 2)) * 3.1415927f;
+    }
+
+    private final float calculateVolume(ResizeTarget.RectPanTarget rectPanTarget) {
+        if (rectPanTarget.getWidth() == null || Intrinsics.areEqual(rectPanTarget.getWidth(), 0.0f) || rectPanTarget.getLength() == null || Intrinsics.areEqual(rectPanTarget.getLength(), 0.0f)) {
+            return 0.0f;
+        }
+        // Width times length, each scaled by the unit factor, so this is an area despite the name.
+        return rectPanTarget.getWidth().floatValue() * rectPanTarget.getUnit().getFactor() * rectPanTarget.getLength().floatValue() * rectPanTarget.getUnit().getFactor();
+    }
+
+    private final float parseValue(String str) {
+        // "-" counts as zero; any other text must parse as a float, or Float.parseFloat throws.
+        if (Intrinsics.areEqual(str, "-")) {
+            return 0.0f;
+        }
+        return Float.parseFloat(str);
+    }
+
+    public final float getQuantityAmount(ResizeTarget target) {
+        if (target == null) {
+            // No target means a quantity of zero.
+            return 0.0f;
+        }
+        if (target instanceof ResizeTarget.ServingsTarget) {
+            return parseValue(((ResizeTarget.ServingsTarget) target).getServingsNumber());
+        }
+        if (target instanceof ResizeTarget.PanSizeTarget) {
+            return calculateRoundArea((ResizeTarget.PanSizeTarget) target);
+        }
+        if (target instanceof ResizeTarget.RectPanTarget) {
+            return calculateVolume((ResizeTarget.RectPanTarget) target);
+        }
+        throw new lang.NoWhenBranchMatchedException();
+    }
+}

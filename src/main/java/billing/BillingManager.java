@@ -3,13 +3,19 @@ package billing;
 import android.app.Activity;
 import android.widget.Toast;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.a_2;
-import com.android.billingclient.api.d_2;
-import com.android.billingclient.api.e_2;
-import com.android.billingclient.api.f_2;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.drabelio.app.convert.DrabeLioApp;
 
 import java.util.ArrayList;
@@ -18,26 +24,29 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import m2.q_2;
+import kotlin.Unit;
 
-import v0.c_2;
-import v0.h_2;
 
-import y2.k_2;
-import y2.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class BillingManager implements h_2 {
+import timber.log.Timber;
+
+public final class BillingManager implements PurchasesUpdatedListener {
 
     public static final BillingManager INSTANCE = new BillingManager();
 
-    private static a_2 billingClient;
-    private static final w_2<Boolean> premiumUnlocked;
-    private static final Map<String, e_2> productDetailsMap = new LinkedHashMap<>();
+    private static BillingClient billingClient;
+    private static final MutableLiveData<Boolean> premiumUnlocked;
+    private static final Map<String, ProductDetails> productDetailsMap = new LinkedHashMap<>();
     private static final List<Product> ownedProducts = new ArrayList<>();
 
     static {
-        w_2<Boolean> premium = new w_2<>();
-        premium.n(false);
+        MutableLiveData<Boolean> premium = new MutableLiveData<>();
+        premium.setValue(false);
         premiumUnlocked = premium;
 
     }
@@ -45,7 +54,7 @@ public final class BillingManager implements h_2 {
     private BillingManager() {
     }
 
-    public static final a_2 getBillingClient() {
+    public static final BillingClient getBillingClient() {
         return billingClient;
     }
 
@@ -57,35 +66,35 @@ public final class BillingManager implements h_2 {
         billingManager.endConnection((mask & 1) != 0 ? false : showError);
     }
 
-    private final c_2 createConnectionListener(x2.l_2<? super Integer, q_2> onSetupFinished, x2.a_2<q_2> onDisconnected) {
+    private final BillingClientStateListener createConnectionListener(Function1<? super Integer, Unit> onSetupFinished, Function0<Unit> onDisconnected) {
         return new ConnectionListener(onSetupFinished, onDisconnected);
     }
 
     private final void acknowledgePurchase(Purchase purchase) {
-        if (!purchase.f()) {
-            l3.a_2.b("debug").a("handlePremiumPurchases() acknowledge purchase");
-            v0.a_2.a_3 paramsBuilder = v0.a_2.b().b(purchase.d());
-            k_2.f(paramsBuilder, "newBuilder().setPurchase\u2026n(purchase.purchaseToken)");
-            a_2 client = billingClient;
+        if (!purchase.isAcknowledged()) {
+            Timber.tag("debug").d("handlePremiumPurchases() acknowledge purchase");
+            AcknowledgePurchaseParams.Builder paramsBuilder = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken());
+            Intrinsics.checkNotNullExpressionValue(paramsBuilder, "newBuilder().setPurchase\u2026n(purchase.purchaseToken)");
+            BillingClient client = billingClient;
             if (client != null) {
-                client.a(paramsBuilder.a(), result -> onAcknowledged(result));
+                client.acknowledgePurchase(paramsBuilder.build(), result -> onAcknowledged(result));
             }
         }
     }
 
-    private static final void onAcknowledged(d_2 billingResult) {
-        k_2.g(billingResult, "billingResult");
-        if (billingResult.b() == 0) {
-            l3.a_2.b("debug").a("handlePremiumPurchases() premium unlocked");
-            premiumUnlocked.l(true);
+    private static final void onAcknowledged(BillingResult billingResult) {
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        if (billingResult.getResponseCode() == 0) {
+            Timber.tag("debug").d("handlePremiumPurchases() premium unlocked");
+            premiumUnlocked.postValue(true);
             Toast.makeText(DrabeLioApp.Companion.getInstance(), "Premium features unlocked!", Toast.LENGTH_LONG).show();
         }
     }
 
     private final void handlePurchase2(Purchase purchase) {
-        l3.a_2.b("debug").a("handlePurchase() purchase " + ((Object) purchase.b().get(0)) + ", state = " + purchase.c());
-        if (purchase.c() == 1) {
-            if (Product.lookup.isPremiumId((String) purchase.b().get(0))) {
+        Timber.tag("debug").d("handlePurchase() purchase " + ((Object) purchase.getProducts().get(0)) + ", state = " + purchase.getPurchaseState());
+        if (purchase.getPurchaseState() == 1) {
+            if (Product.lookup.isPremiumId((String) purchase.getProducts().get(0))) {
                 acknowledgePurchase(purchase);
             } else {
                 consumePurchase(purchase);
@@ -94,87 +103,87 @@ public final class BillingManager implements h_2 {
     }
 
     private final void consumePurchase(Purchase purchase) {
-        v0.d_2 consumeParams = v0.d_2.b()
-                .b(purchase.d())
-                .a();
-        k_2.f(consumeParams, "newBuilder().setPurchase\u2026se.purchaseToken).build()");
-        a_2 client = billingClient;
+        ConsumeParams consumeParams = ConsumeParams.newBuilder()
+                .setPurchaseToken(purchase.getPurchaseToken())
+                .build();
+        Intrinsics.checkNotNullExpressionValue(consumeParams, "newBuilder().setPurchase\u2026se.purchaseToken).build()");
+        BillingClient client = billingClient;
         if (client != null) {
-            client.b(consumeParams, (result, token) -> onConsumed(result, token));
+            client.consumeAsync(consumeParams, (result, token) -> onConsumed(result, token));
         }
     }
 
-    private static final void onConsumed(d_2 billingResult, String purchaseToken) {
-        k_2.g(billingResult, "billingResult");
-        k_2.g(purchaseToken, "$noName_1");
-        if (billingResult.b() == 0) {
-            l3.a_2.b("debug").a("handleSponsorPurchases() purchase consumed");
+    private static final void onConsumed(BillingResult billingResult, String purchaseToken) {
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(purchaseToken, "$noName_1");
+        if (billingResult.getResponseCode() == 0) {
+            Timber.tag("debug").d("handleSponsorPurchases() purchase consumed");
             Toast.makeText(DrabeLioApp.Companion.getInstance(), "Thank you so much!", Toast.LENGTH_LONG).show();
         }
     }
 
     private final void queryProductDetails(BillingCallback callback) {
-        f_2 params = f_2.a()
-                .b(InAppProducts.getInAppProducts())
-                .a();
-        k_2.f(params, "newBuilder().setProductL\u2026ProductsParams()).build()");
-        a_2 client = billingClient;
+        QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder()
+                .setProductList(InAppProducts.getInAppProducts())
+                .build();
+        Intrinsics.checkNotNullExpressionValue(params, "newBuilder().setProductL\u2026ProductsParams()).build()");
+        BillingClient client = billingClient;
         if (client != null) {
-            client.f(params, (result, list) -> onProductsQueried(callback, result, list));
+            client.queryProductDetailsAsync(params, (result, list) -> onProductsQueried(callback, result, list));
         }
     }
 
-    private static final void onProductsQueried(BillingCallback callback, d_2 billingResult, List productDetailsList) {
-        k_2.g(billingResult, "billingResult");
-        k_2.g(productDetailsList, "productDetailsList");
-        if (billingResult.b() == 0) {
-            l3.a_2.b("debug").a(k_2.m("queryPurchasableItems() products count ", productDetailsList.size()));
-            Iterator<e_2> it = productDetailsList.iterator();
+    private static final void onProductsQueried(BillingCallback callback, BillingResult billingResult, List productDetailsList) {
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(productDetailsList, "productDetailsList");
+        if (billingResult.getResponseCode() == 0) {
+            Timber.tag("debug").d(Intrinsics.stringPlus("queryPurchasableItems() products count ", productDetailsList.size()));
+            Iterator<ProductDetails> it = productDetailsList.iterator();
             while (it.hasNext()) {
-                e_2 details = it.next();
-                Map<String, e_2> map = INSTANCE.getProductDetailsMap();
-                String str = details.b();
-                k_2.f(str, "it.productId");
-                k_2.f(details, "it");
+                ProductDetails details = it.next();
+                Map<String, ProductDetails> map = INSTANCE.getProductDetailsMap();
+                String str = details.getProductId();
+                Intrinsics.checkNotNullExpressionValue(str, "it.productId");
+                Intrinsics.checkNotNullExpressionValue(details, "it");
                 map.put(str, details);
             }
             INSTANCE.queryInAppPurchases(callback);
             return;
         }
-        l3.a_2.b("debug").a("queryPurchasableItems() error " + billingResult.b() + " - " + billingResult.a());
+        Timber.tag("debug").d("queryPurchasableItems() error " + billingResult.getResponseCode() + " - " + billingResult.getDebugMessage());
         if (callback != null) {
             callback.onComplete();
         }
     }
 
     private final void queryInAppPurchases(BillingCallback callback) {
-        v0.i_2.a_2 paramsBuilder = v0.i_2.a()
-                .b("inapp");
-        k_2.f(paramsBuilder, "newBuilder().setProductT\u2026Client.ProductType.INAPP)");
-        a_2 client = billingClient;
+        QueryPurchasesParams.Builder paramsBuilder = QueryPurchasesParams.newBuilder()
+                .setProductType("inapp");
+        Intrinsics.checkNotNullExpressionValue(paramsBuilder, "newBuilder().setProductT\u2026Client.ProductType.INAPP)");
+        BillingClient client = billingClient;
         if (client != null) {
-            client.g(paramsBuilder.a(), (result, list) -> onPurchasesQueried(callback, result, list));
+            client.queryPurchasesAsync(paramsBuilder.build(), (result, list) -> onPurchasesQueried(callback, result, list));
         }
     }
 
-    private static final void onPurchasesQueried(BillingCallback callback, d_2 billingResult, List purchasesList) {
-        k_2.g(billingResult, "billingResult");
-        k_2.g(purchasesList, "purchasesList");
-        l3.a_2.b("debug").a(k_2.m("queryPurchases() size ", purchasesList.size()));
-        if (billingResult.b() == 0) {
+    private static final void onPurchasesQueried(BillingCallback callback, BillingResult billingResult, List purchasesList) {
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(purchasesList, "purchasesList");
+        Timber.tag("debug").d(Intrinsics.stringPlus("queryPurchases() size ", purchasesList.size()));
+        if (billingResult.getResponseCode() == 0) {
             ownedProducts.clear();
             boolean hasPremiumPurchase = false;
             Iterator it = purchasesList.iterator();
            while (it.hasNext()) {
                 Purchase purchase = (Purchase) it.next();
-                l3.a_2.b("debug").a(k_2.m("queryPurchases()  ", purchase.b().get(0)));
-                INSTANCE.getOwnedProducts().add(Product.lookup.fromId((String) purchase.b().get(0)));
-                if (purchase.c() == 1 && Product.lookup.isPremiumId((String) purchase.b().get(0))) {
+                Timber.tag("debug").d(Intrinsics.stringPlus("queryPurchases()  ", purchase.getProducts().get(0)));
+                INSTANCE.getOwnedProducts().add(Product.lookup.fromId((String) purchase.getProducts().get(0)));
+                if (purchase.getPurchaseState() == 1 && Product.lookup.isPremiumId((String) purchase.getProducts().get(0))) {
                     hasPremiumPurchase = true;
                 }
             }
             if (hasPremiumPurchase) {
-                premiumUnlocked.l(true);
+                premiumUnlocked.postValue(true);
             }
         }
         if (callback != null) {
@@ -182,21 +191,21 @@ public final class BillingManager implements h_2 {
         }
     }
 
-    private final void startConnection(Activity activity, x2.l_2<? super Integer, q_2> onSetupFinished, x2.a_2<q_2> onDisconnected) {
+    private final void startConnection(Activity activity, Function1<? super Integer, Unit> onSetupFinished, Function0<Unit> onDisconnected) {
         if (activity != null) {
-            a_2 build = a_2.e(activity).c(this).b().a();
+            BillingClient build = BillingClient.newBuilder(activity).setListener(this).enablePendingPurchases().build();
             billingClient = build;
             if (build != null) {
-                build.h(createConnectionListener(onSetupFinished, onDisconnected));
+                build.startConnection(createConnectionListener(onSetupFinished, onDisconnected));
             }
         }
     }
 
     @Override
-    public void a(d_2 billingResult, List<Purchase> list) {
-        k_2.g(billingResult, "billingResult");
-        l3.a_2.b("debug").a("onPurchasesUpdated() response " + billingResult.b() + " - " + billingResult.a());
-        if (billingResult.b() == 0 && list != null) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Timber.tag("debug").d("onPurchasesUpdated() response " + billingResult.getResponseCode() + " - " + billingResult.getDebugMessage());
+        if (billingResult.getResponseCode() == 0 && list != null) {
             List<Purchase> list1 = list;
             for (Purchase it : list1) {
                 handlePurchase2(it);
@@ -209,14 +218,14 @@ public final class BillingManager implements h_2 {
         if (showError) {
             Toast.makeText(DrabeLioApp.Companion.getInstance(), "Something went wrong. Please try again later!", Toast.LENGTH_SHORT).show();
         }
-        a_2 client = billingClient;
+        BillingClient client = billingClient;
         if (client != null) {
-            client.c();
+            client.endConnection();
         }
         billingClient = null;
     }
 
-    public final Map<String, e_2> getProductDetailsMap() {
+    public final Map<String, ProductDetails> getProductDetailsMap() {
         return productDetailsMap;
     }
 
@@ -224,41 +233,41 @@ public final class BillingManager implements h_2 {
         return ownedProducts;
     }
 
-    public final w_2<Boolean> getPremiumUnlockedLiveData() {
+    public final MutableLiveData<Boolean> getPremiumUnlockedLiveData() {
         return premiumUnlocked;
     }
 
     public final void purchasePremiumAccess2(Activity activity, Product product) {
-        k_2.g(activity, "activity");
-        k_2.g(product, "product");
-        l3.a_2.b("debug").a(k_2.m("purchasePremiumAccess() product ", product.getProductId()));
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(product, "product");
+        Timber.tag("debug").d(Intrinsics.stringPlus("purchasePremiumAccess() product ", product.getProductId()));
         startConnection(activity, new PurchaseFlowStarter(product, activity), EndConnectionAction.INSTANCE);
 
     }
 
-    static final class ConnectionListener implements c_2 {
+    static final class ConnectionListener implements BillingClientStateListener {
 
-        final x2.l_2<Integer, q_2> onSetupFinished;
-        final x2.a_2<q_2> onDisconnected;
+        final Function1<Integer, Unit> onSetupFinished;
+        final Function0<Unit> onDisconnected;
 
-        ConnectionListener(x2.l_2<? super Integer, q_2> onSetupFinished, x2.a_2<q_2> onDisconnected) {
-            this.onSetupFinished = (x2.l_2<Integer, q_2>) onSetupFinished;
+        ConnectionListener(Function1<? super Integer, Unit> onSetupFinished, Function0<Unit> onDisconnected) {
+            this.onSetupFinished = (Function1<Integer, Unit>) onSetupFinished;
             this.onDisconnected = onDisconnected;
         }
 
         @Override
-        public void a() {
-            onDisconnected.b();
+        public void onBillingServiceDisconnected() {
+            onDisconnected.invoke();
         }
 
         @Override
-        public void b(d_2 billingResult) {
-            k_2.g(billingResult, "billingResult");
-            onSetupFinished.m(billingResult.b());
+        public void onBillingSetupFinished(BillingResult billingResult) {
+            Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+            onSetupFinished.invoke(billingResult.getResponseCode());
         }
     }
 
-    static final class PurchaseFlowStarter extends l_2 implements x2.l_2 {
+    static final class PurchaseFlowStarter extends Lambda implements Function1 {
 
         final Product product;
         final Activity activity;
@@ -271,19 +280,19 @@ public final class BillingManager implements h_2 {
 
         public final void launchPurchaseFlow(int i) {
             BillingManager manager = BillingManager.INSTANCE;
-            e_2 details = (e_2) manager.getProductDetailsMap().get(product.getProductId());
+            ProductDetails details = (ProductDetails) manager.getProductDetailsMap().get(product.getProductId());
 
             if (details != null) {
-                List<com.android.billingclient.api.c_2.b_2> paramsList = n2.h_2.b(com.android.billingclient.api.c_2.b_2.a()
-                        .b(details)
-                        .a());
-                com.android.billingclient.api.c_2 flowParams = com.android.billingclient.api.c_2.a()
-                        .b(paramsList)
-                        .a();
-                k_2.f(flowParams, "newBuilder().setProductD\u2026etailsParamsList).build()");
-                a_2 billing = BillingManager.getBillingClient();
+                List<BillingFlowParams.ProductDetailsParams> paramsList = CollectionsKt.listOf(BillingFlowParams.ProductDetailsParams.newBuilder()
+                        .setProductDetails(details)
+                        .build());
+                BillingFlowParams flowParams = BillingFlowParams.newBuilder()
+                        .setProductDetailsParamsList(paramsList)
+                        .build();
+                Intrinsics.checkNotNullExpressionValue(flowParams, "newBuilder().setProductD\u2026etailsParamsList).build()");
+                BillingClient billing = BillingManager.getBillingClient();
                 if (billing != null) {
-                    billing.d(activity, flowParams);
+                    billing.launchBillingFlow(activity, flowParams);
                 }
             } else {
                 manager.setupBillingService(activity, new BillingCallback() {
@@ -296,13 +305,13 @@ public final class BillingManager implements h_2 {
         }
 
         @Override
-        public Object m(Object o) {
+        public Object invoke(Object o) {
            launchPurchaseFlow(((Number) o).intValue());
-            return q_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    static final class EndConnectionAction extends l_2 implements x2.a_2 {
+    static final class EndConnectionAction extends Lambda implements Function0 {
 
         public static final EndConnectionAction INSTANCE = new EndConnectionAction();
 
@@ -311,18 +320,18 @@ public final class BillingManager implements h_2 {
         }
 
         public final void endConnectionAndFinish() {
-            l3.a_2.b("debug").a("purchasePremiumAccess() endInAppBillingConnection");
+            Timber.tag("debug").d("purchasePremiumAccess() endInAppBillingConnection");
             BillingManager.INSTANCE.endConnection(true);
         }
 
         @Override
-        public Object b() {
+        public Object invoke() {
            endConnectionAndFinish();
-            return q_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    static final class SetupResultHandler extends l_2 implements x2.l_2 {
+    static final class SetupResultHandler extends Lambda implements Function1 {
 
         final BillingCallback callback;
 
@@ -332,7 +341,7 @@ public final class BillingManager implements h_2 {
         }
 
         public final void onSetupResponse(int i) {
-            l3.a_2.b("debug").a(k_2.m("setupInAppBillingService() response ", i));
+            Timber.tag("debug").d(Intrinsics.stringPlus("setupInAppBillingService() response ", i));
             if (i != 0) {
                 BillingCallback billingCallback = callback;
                 if (billingCallback == null) {
@@ -354,14 +363,14 @@ public final class BillingManager implements h_2 {
         }
 
         @Override
-        public Object m(Object o) {
+        public Object invoke(Object o) {
             onSetupResponse(((Number) o).intValue());
-            return q_2.a;
+            return Unit.INSTANCE;
         }
 
     }
 
-    static final class SetupFailureHandler extends l_2 implements x2.a_2 {
+    static final class SetupFailureHandler extends Lambda implements Function0 {
 
         final BillingCallback callback;
 
@@ -379,14 +388,14 @@ public final class BillingManager implements h_2 {
         }
 
         @Override
-        public Object b() {
+        public Object invoke() {
            notifySetupFailed();
-            return q_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     public final void setupBillingService(Activity activity, BillingCallback callback) {
-        l3.a_2.b("debug").a("setupInAppBillingService()");
+        Timber.tag("debug").d("setupInAppBillingService()");
         startConnection(activity, new SetupResultHandler(callback), new SetupFailureHandler(callback));
     }
 

@@ -1,28 +1,28 @@
 package billing;
 
-import com.android.billingclient.api.f_2;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
 import java.util.List;
 
-import n2.h_2;
+import kotlin.collections.CollectionsKt;
 
-import y2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InAppProducts {
 
-    public static final f_2.b_2 buildInAppProduct(String productId) {
-        k_2.g(productId, "productId");
-        f_2.b_2 product = f_2.b_2.a()
-                .b(productId)
-                .c("inapp")
-                .a();
-        k_2.f(product, "newBuilder()\n        .se\u2026e.INAPP)\n        .build()");
+    public static final QueryProductDetailsParams.Product buildInAppProduct(String productId) {
+        Intrinsics.checkNotNullParameter(productId, "productId");
+        QueryProductDetailsParams.Product product = QueryProductDetailsParams.Product.newBuilder()
+                .setProductId(productId)
+                .setProductType("inapp")
+                .build();
+        Intrinsics.checkNotNullExpressionValue(product, "newBuilder()\n        .se\u2026e.INAPP)\n        .build()");
         return product;
     }
 
-    public static final List<f_2.b_2> getInAppProducts() {
-        List<f_2.b_2> listOf = h_2.g(
-                new f_2.b_2[]{
+    public static final List<QueryProductDetailsParams.Product> getInAppProducts() {
+        List<QueryProductDetailsParams.Product> listOf = CollectionsKt.listOf(
+                new QueryProductDetailsParams.Product[]{
                         buildInAppProduct(Product.Premium1.INSTANCE.getProductId()),
                         buildInAppProduct(Product.Premium2.INSTANCE.getProductId()),
                         buildInAppProduct(Product.Premium3.INSTANCE.getProductId()),

@@ -2,8 +2,10 @@ package billing;
 
 import com.drabelio.app.R;
 
-import y2.g_2;
-import y2.k_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class Product {
 
@@ -16,7 +18,7 @@ public abstract class Product {
         this.labelResId = labelResId;
     }
 
-    public Product(String productId, int order, int labelResId, g_2 marker) {
+    public Product(String productId, int order, int labelResId, DefaultConstructorMarker marker) {
         this(productId, order, labelResId);
     }
 
@@ -36,23 +38,23 @@ public abstract class Product {
         public final Product fromId(String productId) {
             try {
                 Product product;
-                if (k_2.b(productId, Premium1.INSTANCE.getProductId())) {
+                if (Intrinsics.areEqual(productId, Premium1.INSTANCE.getProductId())) {
                     product = Premium1.INSTANCE;
-                } else if (k_2.b(productId, Premium2.INSTANCE.getProductId())) {
+                } else if (Intrinsics.areEqual(productId, Premium2.INSTANCE.getProductId())) {
                     product = Premium2.INSTANCE;
-                } else if (k_2.b(productId, Premium3.INSTANCE.getProductId())) {
+                } else if (Intrinsics.areEqual(productId, Premium3.INSTANCE.getProductId())) {
                     product = Premium3.INSTANCE;
-                } else if (k_2.b(productId, Sponsor1.INSTANCE.getProductId())) {
+                } else if (Intrinsics.areEqual(productId, Sponsor1.INSTANCE.getProductId())) {
                     product = Sponsor1.INSTANCE;
-                } else if (k_2.b(productId, Sponsor2.INSTANCE.getProductId())) {
+                } else if (Intrinsics.areEqual(productId, Sponsor2.INSTANCE.getProductId())) {
                     product = Sponsor2.INSTANCE;
-                } else if (k_2.b(productId, Sponsor3.INSTANCE.getProductId())) {
+                } else if (Intrinsics.areEqual(productId, Sponsor3.INSTANCE.getProductId())) {
                     product = Sponsor3.INSTANCE;
-                } else if (k_2.b(productId, BasicIngredients.INSTANCE.getProductId())) {
+                } else if (Intrinsics.areEqual(productId, BasicIngredients.INSTANCE.getProductId())) {
                     product = BasicIngredients.INSTANCE;
                 } else {
-                    if (!k_2.b(productId, ExtraIngredients.INSTANCE.getProductId())) {
-                        throw new a2.a_2("invalid product id");
+                    if (!Intrinsics.areEqual(productId, ExtraIngredients.INSTANCE.getProductId())) {
+                        throw new NoWhenBranchMatchedException("invalid product id");
                     }
                     product = ExtraIngredients.INSTANCE;
                 }
@@ -63,10 +65,10 @@ public abstract class Product {
         }
 
         public final boolean isPremiumId(String productId) {
-            return productId != null ? f3.e_2.g(productId, "premium", false, 2, null) : false;
+            return productId != null ? StringsKt.startsWith(productId, "premium", false) : false;
         }
 
-        public ProductLookup(g_2 marker) {
+        public ProductLookup(DefaultConstructorMarker marker) {
             this();
         }
 

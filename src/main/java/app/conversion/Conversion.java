@@ -2,10 +2,10 @@ package app.conversion;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.util.ConversionOptions;
-import app.util.NumberParser;
-import app.util.ResizeCalculator;
-import app.util.ValueFormatter;
+import unit.formatting.ConversionOptions;
+import unit.formatting.NumberParser;
+import unit.formatting.ResizeCalculator;
+import unit.formatting.ValueFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -56,6 +56,10 @@ public final class Conversion {
             Ingredient ingredient
     ) {
         return new Conversion(conversionOptions, fromValue, fromUnit, toUnit, fromResizeItem, toResizeItem, ingredient);
+    }
+
+    public ConversionOptions getConversionOptions() {
+        return conversionOptions;
     }
 
     public String getFromValue() {
@@ -122,9 +126,9 @@ public final class Conversion {
      * ingredient amount one way, divide the other way. With no ingredient the factor is 1.
      */
     private float ingredientFactor() {
-        if (UnitCategories.isMetric(fromUnit) && UnitCategories.isImperial(toUnit)) {
+        if (UnitCategories.isExtraUnit(fromUnit) && UnitCategories.isKnownUnit(toUnit)) {
             return 1 / (ingredient != null ? ingredient.getAmount() : 1);
-        } else if (UnitCategories.isImperial(fromUnit) && UnitCategories.isMetric(toUnit)) {
+        } else if (UnitCategories.isKnownUnit(fromUnit) && UnitCategories.isExtraUnit(toUnit)) {
             return ingredient != null ? ingredient.getAmount() : 1;
         }
         return 1;
@@ -137,8 +141,8 @@ public final class Conversion {
      */
     private float resizeFactor() {
         ResizeCalculator resizeCalculator = ResizeCalculator.INSTANCE;
-        float conversionFromCm = resizeCalculator.measure(fromResizeItem);
-        float conversionToCm = resizeCalculator.measure(toResizeItem);
+        float conversionFromCm = resizeCalculator.getQuantityAmount(fromResizeItem);
+        float conversionToCm = resizeCalculator.getQuantityAmount(toResizeItem);
         float from = conversionToCm / conversionFromCm;
         if (from == 0 || Float.isInfinite(from) || Float.isNaN(from)) {
             from = 1f;
@@ -155,7 +159,7 @@ public final class Conversion {
         float number;
         // The temperature path is additive, not multiplicative, so ratio, resize and ingredient
         // factors are skipped here.
-        if (UnitCategories.isTemperature(fromUnit) && UnitCategories.isTemperature(toUnit)) {
+        if (UnitCategories.isTertiaryUnit(fromUnit) && UnitCategories.isTertiaryUnit(toUnit)) {
             number = convertTemperature(NumberParser.parse(fromValue));
         } else {
             float from = NumberParser.parse(fromValue);
@@ -164,7 +168,7 @@ public final class Conversion {
             float ingredient = ingredientFactor();
             number = from * ratio * resize * ingredient;
         }
-        return ValueFormatter.INSTANCE.format(number, toUnit.isMetric(), conversionOptions);
+        return ValueFormatter.INSTANCE.formatValue(number, toUnit.isMetric(), conversionOptions);
     }
 
     @Override

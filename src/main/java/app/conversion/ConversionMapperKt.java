@@ -2,11 +2,11 @@ package app.conversion;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.util.ResizeText;
-import app.util.ResourceResolver;
-import app.util.ValueFormatter;
-import data.pinned.DisplayItem;
+import data.pinned.PinnedConversion;
 import kotlin.jvm.internal.Intrinsics;
+import unit.formatting.ResizeText;
+import unit.formatting.ResourceResolver;
+import unit.formatting.ValueFormatter;
 
 /**
  * Maps a conversion to display text. A null conversion yields an empty item with blank values
@@ -15,18 +15,18 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ConversionMapperKt {
 
     @NonNull
-    public static final DisplayItem toDisplayItem(
+    public static final PinnedConversion toPinnedConversion(
             @Nullable Conversion conversion,
             @NonNull ResourceResolver resourceResolver
     ) {
         Intrinsics.checkNotNullParameter(resourceResolver, "resourceResolver");
         return conversion == null ?
-                new DisplayItem(null, null, "", "", null) :
-                new DisplayItem(
-                        ResizeText.INSTANCE.describe(resourceResolver, conversion.getFromResizeItem(), conversion.getFromUnit()),
-                        ResizeText.INSTANCE.describe(resourceResolver, conversion.getToResizeItem(), conversion.getToUnit()),
-                        ValueFormatter.INSTANCE.localize(resourceResolver, conversion.getFromValue(), conversion.getFromUnit()),
-                        ValueFormatter.INSTANCE.localize(resourceResolver, conversion.format(), conversion.getToUnit()),
+                new PinnedConversion(null, null, "", "", null) :
+                new PinnedConversion(
+                        ResizeText.INSTANCE.formatQuantityWithUnit(resourceResolver, conversion.getFromResizeItem(), conversion.getFromUnit()),
+                        ResizeText.INSTANCE.formatQuantityWithUnit(resourceResolver, conversion.getToResizeItem(), conversion.getToUnit()),
+                        ValueFormatter.INSTANCE.formatValueWithUnit(resourceResolver, conversion.getFromValue(), conversion.getFromUnit()),
+                        ValueFormatter.INSTANCE.formatValueWithUnit(resourceResolver, conversion.format(), conversion.getToUnit()),
                         conversion.getIngredient() instanceof PieceIngredient ?
                                 ((PieceIngredient) conversion.getIngredient()).getPieces() : null
                 );

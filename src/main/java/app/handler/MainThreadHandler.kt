@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 class MainThreadHandler {
     companion object {
@@ -15,7 +16,7 @@ class MainThreadHandler {
             // Any reflection failure is swallowed here, so class initialization never throws.
             val mainHandler = runCatching {
                 val handler = createHandler(Looper.getMainLooper(), true)
-                MainHandlerResult(handler)
+                handler.asCoroutineDispatcher()
             }.getOrNull()
         }
 

@@ -17,8 +17,8 @@ import com.drabelio.app.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import jvm.DefaultConstructorMarker;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AboutFragment extends KeyboardFragment2 {
 
@@ -28,7 +28,7 @@ public final class AboutFragment extends KeyboardFragment2 {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         final var aboutDescTextView = view.findViewById(R.id.tv_about_desc);
@@ -55,30 +55,30 @@ public final class AboutFragment extends KeyboardFragment2 {
             this.openPrivacyPolicy();
         });
 
-        PremiumPanel premiumBinder = new PremiumPanel(m1(), premiumView);
+        PremiumPanel premiumBinder = new PremiumPanel(requireActivity(), premiumView);
         // Observes the premium state for the view's lifetime; the label changes only once premium
         // is true and is not reset when it turns false.
-        BillingManager.INSTANCE.getPremiumUnlockedLiveData().h(U(), (isPremium) -> {
-            Intrinsics.f(isPremium, "isPremium");
-            premiumBinder.applyTier(isPremium);
+        BillingManager.INSTANCE.getPremiumUnlockedLiveData().observe(getViewLifecycleOwner(), (isPremium) -> {
+            Intrinsics.checkNotNullExpressionValue(isPremium, "isPremium");
+            premiumBinder.switchTo(isPremium);
             if (isPremium) {
-                premiumTextView.setText((CharSequence) R(R.string.lbl_sponsor_access));
+                premiumTextView.setText((CharSequence) getString(R.string.lbl_sponsor_access));
             }
         });
     }
 
     private void openPlayStore() {
         final String playStoreUrl = "https://play.google.com/store/apps/details?id="
-                + n1().getPackageName();
+                + requireContext().getPackageName();
         final Intent playEnabledIntent =
                 new Intent(Intent.ACTION_VIEW).setData(Uri.parse(playStoreUrl));
 
         // The Play Store app package is tried first; if no activity handles it, the same URL opens
         // in any viewer.
         try {
-            z1(new Intent(playEnabledIntent).setPackage("com.android.vending"));
+            startActivity(new Intent(playEnabledIntent).setPackage("com.android.vending"));
         } catch(ActivityNotFoundException error) {
-            z1(playEnabledIntent);
+            startActivity(playEnabledIntent);
         }
     }
 
@@ -88,9 +88,9 @@ public final class AboutFragment extends KeyboardFragment2 {
                 new Intent(Intent.ACTION_VIEW).setData(Uri.parse(PRIVACY_POLICY_LINK));
 
         try {
-            z1(new Intent(playEnabledIntent));
+            startActivity(new Intent(playEnabledIntent));
         } catch(ActivityNotFoundException error) {
-            z1(playEnabledIntent);
+            startActivity(playEnabledIntent);
         }
     }
 
@@ -103,9 +103,9 @@ public final class AboutFragment extends KeyboardFragment2 {
         // If no activity can show the chooser, a short toast is shown instead of the exception
         // propagating.
         try {
-            z1(Intent.createChooser(sharingIntent, "Share with"));
+            startActivity(Intent.createChooser(sharingIntent, "Share with"));
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(n1(), "Error", Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), "Error", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -13,8 +13,8 @@ open class AnchoredFragment : Fragment() {
      * The cached views are dropped when this callback runs so they do not outlive the current
      * view.
      */
-    override fun t0() {
-        super.t0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearViews()
     }
 
@@ -27,8 +27,8 @@ open class AnchoredFragment : Fragment() {
         val params = rootView.layoutParams as ConstraintLayout.LayoutParams
         // Pins the root's top to the anchor's bottom and clears the top-to-top constraint; -1
         // means unset.
-        params.j = anchorView.id
-        params.i = -1
+        params.topToBottom = anchorView.id
+        params.topToTop = -1
         rootView.requestLayout()
     }
 
@@ -37,7 +37,7 @@ open class AnchoredFragment : Fragment() {
         val params = rootView.layoutParams as ConstraintLayout.LayoutParams
         // Zero is the parent id, so the root's top follows the parent's top. The top-to-bottom
         // link to the anchor is left set.
-        params.i = 0
+        params.topToTop = 0
         rootView.requestLayout()
     }
 }

@@ -10,13 +10,13 @@ import app.ingredient.ClickableDefaults;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.drabelio.app.R;
 
-import format.ValueFormatter;
+import unit.formatting.ValueFormatter;
 
 import java.text.DecimalFormat;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 //-------------------------------------------------------------------------
 //
@@ -39,7 +39,7 @@ public final class DecimalFormatFragment
                               Bundle savedInstanceState)
     {
 
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // The base call must run first because it assigns the view model read by bindFormatButton.
         super.onViewCreated(view, savedInstanceState);
@@ -51,12 +51,12 @@ public final class DecimalFormatFragment
         final SwitchMaterial switchToggle = (SwitchMaterial) view.findViewById(R.id.switch_use_fraction);
         // The switch's initial state comes from ClickableDefaults, while toggling writes through
         // setUseMetric on the view model.
-        switchToggle.setChecked(ClickableDefaults.INSTANCE.isFractionEnabled());
+        switchToggle.setChecked(ClickableDefaults.INSTANCE.isResultAsFraction());
         switchToggle.setOnCheckedChangeListener((button, checked) -> onFractionToggled(DecimalFormatFragment.this, button, checked));
     }
 
     private static void onFractionToggled(DecimalFormatFragment fragment, CompoundButton buttonView, boolean isChecked) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getConverterViewModel().setUseMetric(isChecked);
     }
 
@@ -75,8 +75,8 @@ public final class DecimalFormatFragment
     }
 
     private static void onFormatSelected(DecimalFormatFragment fragment, DecimalFormat format, View btn) {
-        Intrinsics.g(fragment, "this$0");
-        Intrinsics.g(format, "$format");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(format, "$format");
         fragment.getConverterViewModel().setFormatter(format);
     }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.IngredientsAdapter
+import app.ui.IngredientsAdapter
 import app.conversion.Ingredient
 import billing.BillingManager
 import com.drabelio.app.R
@@ -25,9 +25,9 @@ class KeyboardFragment : KeyboardFragment2() {
         titleTextView.visibility = View.VISIBLE
         searchView.clearFocus()
         // Clears the query without submitting it.
-        searchView.d0("", false)
+        searchView.setQuery("", false)
         searchView.isFocusable = false
-        searchView.f()
+        searchView.onActionViewCollapsed()
         // Returning true tells the SearchView the close was handled here.
         return true
     }
@@ -49,9 +49,9 @@ class KeyboardFragment : KeyboardFragment2() {
         keyboardViewCache.clear()
     }
 
-    override fun H0() {
-        super.H0()
-        val activity = k() as AppCompatActivity
+    override fun onResume() {
+        super.onResume()
+        val activity = activity as AppCompatActivity
         // While the keyboard is open the root moves to the parent's top so the list stays visible;
         // when it closes the root goes back below the anchor.
         KeyboardEventListener(activity) { isOpen ->
@@ -64,13 +64,13 @@ class KeyboardFragment : KeyboardFragment2() {
             val adapter = recyclerView.adapter as IngredientsAdapter
             // After the layout change, the selected row is scrolled back to the top with zero
             // offset.
-            layoutManager.y2(adapter.selectedPosition(), 0)
+            layoutManager.scrollToPositionWithOffset(adapter.selectedPosition, 0)
         }
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun L0(view: View, savedInstanceState: Bundle?) {
-        super.L0(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         // Root and anchor come from the hosting view, not this fragment's view, since both
         // constraints live in the parent layout.
@@ -78,7 +78,7 @@ class KeyboardFragment : KeyboardFragment2() {
         anchorView = m1().findViewById<View>(R.id.item_ingredient)
         titleTextView = view.findViewById<TextView>(R.id.tv_title)
 
-        val currentConversion = converterViewModel.conversion().e()
+        val currentConversion = converterViewModel.conversion.value
         val ingredient = currentConversion?.ingredient
 
         val ingredientsAdapter = IngredientsAdapter(
@@ -96,39 +96,39 @@ class KeyboardFragment : KeyboardFragment2() {
         searchView = view.findViewById<SearchView>(R.id.search_view)
         searchView.setOnSearchClickListener { hideTitle() }
         searchView.setOnCloseListener { resetSearchView() }
-        searchView.setOnQueryTextListener(object : SearchView.m_2 {
-            override fun a(s: String): Boolean {
+        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(s: String): Boolean {
                 converterViewModel.filterIngredients(s)
                 // Returning false keeps the SearchView's default handling. Submit and every text
                 // change filter the same way.
                 return false
             }
 
-            override fun b(newText: String): Boolean {
+            override fun onQueryTextChange(newText: String): Boolean {
                 converterViewModel.filterIngredients(newText)
                 return false
             }
         })
 
         // Observe data changes
-        converterViewModel.ingredients().h(U()) { items ->
-            ingredientsAdapter.setIngredients(items)
+        converterViewModel.filteredIngredients.observe(viewLifecycleOwner) { items ->
+            ingredientsAdapter.updateIngredients(items)
         }
         // A new conversion also resets the search, so the filter text does not remain after a
         // selection.
-        converterViewModel.conversion().h(U()) { conversion ->
-            ingredientsAdapter.setSelectedIngredient(conversion.ingredient)
+        converterViewModel.conversion.observe(viewLifecycleOwner) { conversion ->
+            ingredientsAdapter.selectIngredient(conversion.ingredient)
             resetSearchView()
         }
 
-        BillingManager.premiumUnlockedLiveData.h(U()) {
+        BillingManager.INSTANCE.premiumUnlockedLiveData.observe(viewLifecycleOwner) {
             // The premium state changes how rows render, so every row is refreshed.
-            ingredientsAdapter.j()
+            ingredientsAdapter.notifyDataSetChanged()
         }
     }
 
-    override fun t0() {
-        super.t0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearViews()
     }
 }

@@ -2,18 +2,18 @@ package app.keyboard;
 
 import app.conversion.ResizeTarget;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.FunctionReference;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function-reference adapter that forwards a grid choice to PanSizeFragment through
  * notifyPanSizeChanged. The receiver is the fragment given to the constructor.
  */
-final class PanSizeChangedHandler extends FunctionReference implements Function1<ResizeTarget, Unit> {
+final class PanSizeChangedHandler extends FunctionReference implements Function1 {
     PanSizeChangedHandler(Object obj) {
         super(1, obj, PanSizeFragment.class, "onPanSizeChanged", "onPanSizeChanged(Lcom/drabelio/app/convert/model/ResizeItem;)V", 0);
     }
@@ -25,8 +25,8 @@ final class PanSizeChangedHandler extends FunctionReference implements Function1
     }
 
     @Override
-    public Unit invoke(ResizeTarget resizeTarget) {
-        handlePanSize(resizeTarget);
+    public Unit invoke(Object resizeTarget) {
+        handlePanSize((ResizeTarget) resizeTarget);
         return Unit.INSTANCE;
     }
 }

@@ -21,17 +21,17 @@ import data.pinned.PanSizeRepository;
 import dialogs.RoundPanDialog;
 import dialogs.SquarePanDialog;
 
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import presets.TierLists;
+import kotlin.collections.CollectionsKt;
 
-import runtime.FunctionReference;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pan size picker. It shows a grid of predefined sizes and offers custom round and square dialogs,
@@ -75,7 +75,7 @@ public final class PanSizeFragment extends KeyboardFragment2 {
     }
 
     /**
-     * The grid starts with TierLists.defaultPanSizes(). Each list the repository emits then
+     * The grid starts with CollectionsKt.emptyList(). Each list the repository emits then
      * replaces the adapter's items.
      */
     private static final void updatePredefinedPanSizes(PanSizeAdapter predefinedPanSizesAdapter, List list) {
@@ -117,14 +117,14 @@ public final class PanSizeFragment extends KeyboardFragment2 {
     }
 
     @Override
-    public void clearViewCache() {
+    public void clearViews() {
         this.viewCache.clear();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        clearViewCache();
+        clearViews();
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class PanSizeFragment extends KeyboardFragment2 {
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Taps on a predefined size go through PanSizeChangedHandler, which calls onPanSizeChanged
         // on this fragment.
-        final PanSizeAdapter panSizeAdapter = new PanSizeAdapter(requireContext, R.layout.item_unit_keyboard, TierLists.defaultPanSizes(), new PanSizeChangedHandler(this));
+        final PanSizeAdapter panSizeAdapter = new PanSizeAdapter(requireContext, R.layout.item_unit_keyboard, CollectionsKt.emptyList(), new PanSizeChangedHandler(this));
         ((GridView) view.findViewById(R.id.layout_predefined_pan_sizes)).setAdapter(panSizeAdapter);
         // Tied to the view lifecycle, so this adapter stops receiving lists once its view is
         // destroyed.
@@ -162,7 +162,7 @@ public final class PanSizeFragment extends KeyboardFragment2 {
         });
         view.findViewById(R.id.tv_custom_pan_size);
         final TextView textView = (TextView) view.findViewById(R.id.tv_enter_pan_size);
-        getConverterViewModel().getKeyInput().observe(getViewLifecycleOwner(), new Observer() {
+        getConverterViewModel().getEditTarget().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object obj) {
                 PanSizeFragment.updatePanSizePrompt(textView, PanSizeFragment.this, (KeyInput) obj);
@@ -189,7 +189,7 @@ public final class PanSizeFragment extends KeyboardFragment2 {
             // Arguments arrive boxed. Size may be any Number and is narrowed to float, and a
             // second argument that is not a Unit fails the cast.
             handleRoundPanSize(((Number) size).floatValue(), (Unit) unit);
-            return core.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -210,7 +210,7 @@ public final class PanSizeFragment extends KeyboardFragment2 {
         public Object invoke(Object width, Object height, Object unit) {
             // Both sides are narrowed to float. For example, an Integer 30 becomes 30.0f.
             handleSquarePanSize(((Number) width).floatValue(), ((Number) height).floatValue(), (Unit) unit);
-            return core.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.PinsAdapter;
+import app.ui.PinEditAdapter;
 
 import app.conversion.KeyInput;
 
@@ -14,11 +14,11 @@ import com.drabelio.app.R;
 
 import data.pinned.PinnedConversion;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import jvm.BooleanRef;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -47,12 +47,12 @@ public final class PinsFragment
                               Bundle savedInstanceState)
     {
         // The view must be non-null before the base class sets up the view model used below.
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         final Function1 remove = new RemovePinFunction(this);
         final Function2 swap = new SwapPinFunction(this);
-        final PinsAdapter pinsAdapter = new PinsAdapter(remove, swap);
+        final PinEditAdapter pinsAdapter = new PinEditAdapter(remove, swap);
 
         final var recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
@@ -60,23 +60,23 @@ public final class PinsFragment
 
         // Shared mutable flag read by the pins observer and set by the other two observers.
         final var shouldScrollToBottom = new BooleanRef();
-        // Observers are bound to the view lifecycle owner from U(), so they stop with the view
+        // Observers are bound to the view lifecycle owner, so they stop with the view
         // rather than the fragment.
-        getConverterViewModel().getPins().h(U(), (list) -> observePins(pinsAdapter, shouldScrollToBottom, list));
-        getConverterViewModel().getEditTarget().h(U(), (key) -> updateScrollFlag(shouldScrollToBottom, key));
-        getConverterViewModel().getPremium().h(U(), (value) -> enableScrollToBottom(shouldScrollToBottom, value));
+        getConverterViewModel().getPins().observe(getViewLifecycleOwner(), (list) -> observePins(pinsAdapter, shouldScrollToBottom, list));
+        getConverterViewModel().getEditTarget().observe(getViewLifecycleOwner(), (key) -> updateScrollFlag(shouldScrollToBottom, key));
+        getConverterViewModel().getPremium().observe(getViewLifecycleOwner(), (value) -> enableScrollToBottom(shouldScrollToBottom, value));
     }
 
     /**
      * Passes the flag to the adapter with the new list, then resets it so only the next update
      * after a trigger scrolls to the bottom.
      */
-    private static void observePins(PinsAdapter pinsAdapter, BooleanRef shouldScrollToBottom, List list) {
+    private static void observePins(PinEditAdapter pinsAdapter, BooleanRef shouldScrollToBottom, List list) {
 
-        Intrinsics.g(pinsAdapter, "$pinsAdapter");
-        Intrinsics.g(shouldScrollToBottom, "$shouldScrollToBottom");
+        Intrinsics.checkNotNullParameter(pinsAdapter, "$pinsAdapter");
+        Intrinsics.checkNotNullParameter(shouldScrollToBottom, "$shouldScrollToBottom");
 
-        Intrinsics.f((Object) list, "it");
+        Intrinsics.checkNotNullExpressionValue((Object) list, "it");
         pinsAdapter.updatePins(list, shouldScrollToBottom.element);
 
         shouldScrollToBottom.element = false;
@@ -87,7 +87,7 @@ public final class PinsFragment
      * it.
      */
     private static void updateScrollFlag(BooleanRef shouldScrollToBottom, KeyInput key) {
-        Intrinsics.g(shouldScrollToBottom, "$shouldScrollToBottom");
+        Intrinsics.checkNotNullParameter(shouldScrollToBottom, "$shouldScrollToBottom");
         shouldScrollToBottom.element = Intrinsics.areEqual(key, KeyInput.SubtractKey.INSTANCE);
     }
 
@@ -95,7 +95,7 @@ public final class PinsFragment
      * Any premium emission, true or false, requests a scroll on the next pins update.
      */
     private static void enableScrollToBottom(BooleanRef shouldScrollToBottom, Boolean it) {
-        Intrinsics.g(shouldScrollToBottom, "$shouldScrollToBottom");
+        Intrinsics.checkNotNullParameter(shouldScrollToBottom, "$shouldScrollToBottom");
         shouldScrollToBottom.element = true;
     }
 

@@ -2,12 +2,12 @@ package app.keyboard;
 
 import data.pinned.PinnedConversion;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.FunctionReferenceImpl;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Function value that routes one-argument calls to PinsFragment.removePin through the static
@@ -19,7 +19,7 @@ final class RemovePinFunction extends FunctionReferenceImpl implements Function1
     }
 
     public final void removePin(PinnedConversion p0) {
-        Intrinsics.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         PinsFragment.onRemovePin((PinsFragment) this.receiver, p0);
     }
 

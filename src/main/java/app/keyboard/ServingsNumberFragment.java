@@ -13,7 +13,7 @@ import app.conversion.KeyInput;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 //-------------------------------------------------------------------------
 //
@@ -33,24 +33,24 @@ public final class ServingsNumberFragment extends NumberKeyboardFragment
     public void onViewCreated(View view,
                               Bundle savedInstanceState)
     {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         super.onViewCreated(view, savedInstanceState);
 
         final var hintView = (TextView) view.findViewById(R.id.tv_enter_servings_number);
-        getConverterViewModel().getEditTarget().h(U(), (key) -> updateHint(hintView, this, key));
+        getConverterViewModel().getEditTarget().observe(getViewLifecycleOwner(), (key) -> updateHint(hintView, this, key));
     }
 
     private static void updateHint(TextView $hintView, ServingsNumberFragment this$0, KeyInput editTarget) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // Delete and negate key targets select the from and to hints; any other target leaves the
         // text as it was.
         if (Intrinsics.areEqual((Object)editTarget, (Object)KeyInput.DeleteKey.INSTANCE)) {
-            $hintView.setText(this$0.R(R.string.msg_enter_from_servings_number));
+            $hintView.setText(this$0.getString(R.string.msg_enter_from_servings_number));
         }
         if (Intrinsics.areEqual((Object)editTarget, (Object)KeyInput.NegateKey.INSTANCE)) {
-            $hintView.setText(this$0.R(R.string.msg_enter_to_servings_number));
+            $hintView.setText(this$0.getString(R.string.msg_enter_to_servings_number));
         }
     }
 

@@ -12,7 +12,7 @@ import app.conversion.ResizeTarget
 import app.conversion.Unit
 import app.conversion.UnitGroup
 import app.conversion.UnitSystem
-import app.dialog.AppDialog
+import dialog.AlertDialogBuilder as AppDialog
 import app.dialog.PanSizeDialogHelper
 import app.ingredient.ClickableDefaults
 import data.pinned.PanSizeRepository
@@ -23,7 +23,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
-class SettingsFragment : KeyboardFragment2(), CoroutineScope {
+class SettingsKeyboardFragment : KeyboardFragment2(), CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
     /**
@@ -39,10 +39,10 @@ class SettingsFragment : KeyboardFragment2(), CoroutineScope {
 
     // With neither box checked the US system is used.
     private fun getUnitSystem() : Int = when {
-        usUnitsCheckBox.isChecked && ukUnitsCheckBox.isChecked -> UnitSystem.BOTH
-        !usUnitsCheckBox.isChecked && ukUnitsCheckBox.isChecked -> UnitSystem.UK
-        else -> UnitSystem.US
-    }.id
+        usUnitsCheckBox.isChecked && ukUnitsCheckBox.isChecked -> UnitSystem.Extended.INSTANCE
+        !usUnitsCheckBox.isChecked && ukUnitsCheckBox.isChecked -> UnitSystem.Alternate.INSTANCE
+        else -> UnitSystem.Default.INSTANCE
+    }.value
 
     private fun onItemClicked(position: Int) {
         // Stored before the dialog opens because the size callbacks receive only the dimensions
@@ -58,10 +58,10 @@ class SettingsFragment : KeyboardFragment2(), CoroutineScope {
             return
         }
         val panSize =
-            ResizeTarget.PanSizeTarget(diameter = diameter, measureUnit = measureUnit)
+            ResizeTarget.PanSizeTarget(diameter, measureUnit)
         // The save runs asynchronously while the adapter updates at once, so the grid shows the
         // new size before the repository has stored it.
-        launch { PanSizeRepository.savePanSize(selectedPanSize, panSize) }
+        launch(Dispatchers.IO) { PanSizeRepository.INSTANCE.savePan(selectedPanSize, panSize) }
         predefinedPanSizesAdapter.updateItem(selectedPanSize, panSize)
     }
 
@@ -71,8 +71,8 @@ class SettingsFragment : KeyboardFragment2(), CoroutineScope {
             return
         }
         val panSize =
-            ResizeTarget.RectPanTarget(width = width, height = height, measureUnit = measureUnit)
-        launch { PanSizeRepository.savePanSize(selectedPanSize, panSize) }
+            ResizeTarget.RectPanTarget(width, height, measureUnit)
+        launch(Dispatchers.IO) { PanSizeRepository.INSTANCE.savePan(selectedPanSize, panSize) }
         predefinedPanSizesAdapter.updateItem(selectedPanSize, panSize)
     }
 
@@ -87,13 +87,14 @@ class SettingsFragment : KeyboardFragment2(), CoroutineScope {
         }
         // Both stores are written on every toggle, so the saved default and the view model never
         // disagree.
-        ClickableDefaults.setUnitSystemId(getUnitSystem())
-        converterViewModel.setUnitSystem(getUnitSystem())
+        ClickableDefaults.INSTANCE.volumeUnitType = getUnitSystem()
+        converterViewModel.onUnitSelected(getUnitSystem())
     }
 
     private fun observePanSizes(panSizes: List<ResizeTarget>) {
-        // Each emission is appended to the same list instance the adapter was built with, and that
-        // list is handed back to it.
+        // Each emission replaces the contents of the list instance the adapter was built with, and
+        // that list is handed back to it.
+        this.panSizes.clear()
         this.panSizes.addAll(panSizes)
         predefinedPanSizesAdapter.setItems(this.panSizes)
     }
@@ -105,20 +106,20 @@ class SettingsFragment : KeyboardFragment2(), CoroutineScope {
                 showUnitsError()
             }
         }
-        ClickableDefaults.setUnitSystemId(getUnitSystem())
-        converterViewModel.setUnitSystem(getUnitSystem())
+        ClickableDefaults.INSTANCE.volumeUnitType = getUnitSystem()
+        converterViewModel.onUnitSelected(getUnitSystem())
     }
 
     @Suppress("UNUSED_PARAMETER")
     private fun onServingsClicked(view: View?) {
-        ClickableDefaults.setGroupId(UnitGroup.PrimaryGroup.id)
-        converterViewModel.setResizeTarget(ResizeTarget.ServingsTarget())
+        ClickableDefaults.INSTANCE.resizeType = UnitGroup.PrimaryGroup.INSTANCE.id
+        converterViewModel.resetResize(ResizeTarget.ServingsTarget())
     }
 
     @Suppress("UNUSED_PARAMETER")
     private fun onPanSizeClicked(view: View?) {
-        ClickableDefaults.setGroupId(UnitGroup.SecondaryGroup.id)
-        converterViewModel.setResizeTarget(ResizeTarget.PanSizeTarget())
+        ClickableDefaults.INSTANCE.resizeType = UnitGroup.SecondaryGroup.INSTANCE.id
+        converterViewModel.resetResize(ResizeTarget.PanSizeTarget())
     }
 
     private fun togglePanSizeGrid(
@@ -156,23 +157,23 @@ class SettingsFragment : KeyboardFragment2(), CoroutineScope {
         usUnitsCheckBox = view.findViewById(com.drabelio.app.R.id.cb_us_units)
         // Both boxes start checked when the stored system is BOTH. The boxes are set before their
         // listeners are attached, so restoring the saved state writes nothing back.
-        usUnitsCheckBox.isChecked = ClickableDefaults.getUnitSystemId() != UnitSystem.UK.id
+        usUnitsCheckBox.isChecked = ClickableDefaults.INSTANCE.volumeUnitType != UnitSystem.Alternate.INSTANCE.value
         usUnitsCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
             onUsUnitsCheckedChanged(buttonView, isChecked)
         }
         ukUnitsCheckBox = view.findViewById(com.drabelio.app.R.id.cb_uk_units)
-        ukUnitsCheckBox.isChecked = ClickableDefaults.getUnitSystemId() != UnitSystem.US.id
+        ukUnitsCheckBox.isChecked = ClickableDefaults.INSTANCE.volumeUnitType != UnitSystem.Default.INSTANCE.value
         ukUnitsCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
             onUkUnitsCheckedChanged(buttonView, isChecked)
         }
 
         view.findViewById<RadioButton>(com.drabelio.app.R.id.rb_servings_number).apply {
-            isChecked = ClickableDefaults.getGroupId() == UnitGroup.PrimaryGroup.id
+            isChecked = ClickableDefaults.INSTANCE.resizeType == UnitGroup.PrimaryGroup.INSTANCE.id
             setOnClickListener { onServingsClicked(it) }
         }
 
         view.findViewById<RadioButton>(com.drabelio.app.R.id.rb_pan_size).apply {
-            isChecked = ClickableDefaults.getGroupId() == UnitGroup.SecondaryGroup.id
+            isChecked = ClickableDefaults.INSTANCE.resizeType == UnitGroup.SecondaryGroup.INSTANCE.id
             setOnClickListener { onPanSizeClicked(it) }
         }
 
@@ -193,7 +194,7 @@ class SettingsFragment : KeyboardFragment2(), CoroutineScope {
         }
         // Observed with the view lifecycle, so emissions stop when the view is destroyed even if
         // the fragment lives on.
-        PanSizeRepository.getPanSizes().observe(viewLifecycleOwner) { panSizes ->
+        PanSizeRepository.INSTANCE.observeResizeItems().observe(viewLifecycleOwner) { panSizes ->
             observePanSizes(panSizes)
         }
     }

@@ -2,12 +2,12 @@ package app.keyboard;
 
 import data.pinned.PinnedConversion;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jvm.FunctionReferenceImpl;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Function value that routes two-argument calls to PinsFragment.swapPin through the static bridge.
@@ -25,8 +25,8 @@ final class SwapPinFunction extends FunctionReferenceImpl implements Function2 {
     }
 
     public final void swapPin(PinnedConversion p0, PinnedConversion p1) {
-        Intrinsics.g(p0, "p0");
-        Intrinsics.g(p1, "p1");
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(p1, "p1");
         PinsFragment.onSwapPin((PinsFragment) this.receiver, p0, p1);
     }
 }

@@ -2,10 +2,10 @@ package app.keyboard;
 
 import app.conversion.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.FunctionReferenceImpl;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function value that routes temperature unit clicks to UnitsFragment.onUnitClicked via the static
@@ -17,13 +17,13 @@ final class TemperatureUnitClickHandler extends FunctionReferenceImpl implements
     }
 
     public final void onUnitClicked(Unit p0) {
-        Intrinsics.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         UnitsFragment.handleUnitClicked((UnitsFragment) this.receiver, p0);
     }
 
     @Override
     public Object invoke(Object arg) {
         this.onUnitClicked((Unit) arg);
-        return stdlib.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,18 +6,17 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.UnitsAdapter;
-
 import app.conversion.Unit;
 import app.conversion.UnitCategories;
 import app.ingredient.ClickableDefaults;
+import app.ui.UnitKeyboardAdapter;
 
 import com.drabelio.app.R;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // represents the units input keyboard
 public final class UnitsFragment
@@ -29,14 +28,14 @@ public final class UnitsFragment
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // Creates the adapter for manifesting the values.
-        final int clickable = ClickableDefaults.INSTANCE.getUnitSystem();
+        final int clickable = ClickableDefaults.INSTANCE.getVolumeUnitType();
 
-        final UnitsAdapter weightAdapter =
-                new UnitsAdapter(UnitCategories.weightUnits(), new WeightUnitClickHandler(this), clickable);
+        final UnitKeyboardAdapter weightAdapter =
+                new UnitKeyboardAdapter(UnitCategories.getExtraUnits(), new WeightUnitClickHandler(this), clickable);
 
         final RecyclerView weightRecyclerView = (RecyclerView) view.findViewById(R.id.rv_weight);
         weightRecyclerView.setHasFixedSize(true);
@@ -45,8 +44,8 @@ public final class UnitsFragment
         weightRecyclerView.setLayoutManager(new GridLayoutManager(weightRecyclerView.getContext(), 4));
 
         // Creates the adapter for manifesting the values.
-        final UnitsAdapter volumeAdapter =
-                new UnitsAdapter(UnitCategories.volumeUnits(clickable), new VolumeUnitClickHandler(this), clickable);
+        final UnitKeyboardAdapter volumeAdapter =
+                new UnitKeyboardAdapter(UnitCategories.getUnitsForVolumeType(clickable), new VolumeUnitClickHandler(this), clickable);
 
         final RecyclerView volumeRecyclerView = (RecyclerView) view.findViewById(R.id.rv_volume);
         volumeRecyclerView.setHasFixedSize(true);
@@ -54,8 +53,8 @@ public final class UnitsFragment
         volumeRecyclerView.setLayoutManager(new GridLayoutManager(volumeRecyclerView.getContext(), 3));
 
         // Creates the adapter for manifesting the values.
-        final UnitsAdapter temperatureAdapter =
-                new UnitsAdapter(UnitCategories.temperatureUnits(), new TemperatureUnitClickHandler(this), clickable);
+        final UnitKeyboardAdapter temperatureAdapter =
+                new UnitKeyboardAdapter(UnitCategories.getTertiaryUnits(), new TemperatureUnitClickHandler(this), clickable);
 
         final RecyclerView temperatureRecyclerView = (RecyclerView) view.findViewById(R.id.rv_temperature);
         temperatureRecyclerView.setHasFixedSize(true);
@@ -63,8 +62,8 @@ public final class UnitsFragment
         temperatureRecyclerView.setLayoutManager(new GridLayoutManager(temperatureRecyclerView.getContext(), 2));
 
         // Creates the adapter for manifesting the values.
-        final UnitsAdapter lengthAdapter =
-                new UnitsAdapter(UnitCategories.lengthUnits(), new LengthUnitClickHandler(this), clickable);
+        final UnitKeyboardAdapter lengthAdapter =
+                new UnitKeyboardAdapter(UnitCategories.getBaseUnits(), new LengthUnitClickHandler(this), clickable);
 
         final RecyclerView lengthRecyclerView = (RecyclerView) view.findViewById(R.id.rv_length);
         lengthRecyclerView.setHasFixedSize(true);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import data.pinned.DisplayItem;
+import data.pinned.PinnedConversion;
 
 import com.drabelio.app.R;
 
@@ -28,45 +28,45 @@ import kotlin.jvm.internal.Intrinsics;
  * Editable pin list. At most one row, expandedPosition, shows the up, down and delete actions.
  */
 public final class PinEditAdapter extends RecyclerView.Adapter<PinEditAdapter.PinViewHolder> {
-    private final Function1<DisplayItem, Unit> onDeleteClicked;
-    private final Function2<DisplayItem, DisplayItem, Unit> onSwapClicked;
+    private final Function1<PinnedConversion, Unit> onDeleteClicked;
+    private final Function2<PinnedConversion, PinnedConversion, Unit> onSwapClicked;
     private RecyclerView recyclerView;
-    private List<DisplayItem> pins;
+    private List<PinnedConversion> pins;
     /**
      * -1 means no row is expanded.
      */
     private int expandedPosition;
 
-    public PinEditAdapter(final Function1<? super DisplayItem, Unit> onDeleteClicked, final Function2<? super DisplayItem, ? super DisplayItem, Unit> onSwapClicked) {
+    public PinEditAdapter(final Function1<? super PinnedConversion, Unit> onDeleteClicked, final Function2<? super PinnedConversion, ? super PinnedConversion, Unit> onSwapClicked) {
         Intrinsics.checkNotNullParameter(onDeleteClicked, "onDeleteClicked");
         Intrinsics.checkNotNullParameter(onSwapClicked, "onSwapClicked");
-        this.onDeleteClicked = (Function1<DisplayItem, Unit>)onDeleteClicked;
-        this.onSwapClicked = (Function2<DisplayItem, DisplayItem, Unit>)onSwapClicked;
+        this.onDeleteClicked = (Function1<PinnedConversion, Unit>)onDeleteClicked;
+        this.onSwapClicked = (Function2<PinnedConversion, PinnedConversion, Unit>)onSwapClicked;
         final List emptyList = Collections.emptyList();
         Intrinsics.checkNotNullExpressionValue(emptyList, "emptyList()");
-        pins = (List<DisplayItem>)emptyList;
+        pins = (List<PinnedConversion>)emptyList;
         expandedPosition = -1;
     }
 
     @Override
     public void onBindViewHolder(final PinViewHolder pinViewHolder, final int index) {
         Intrinsics.checkNotNullParameter(pinViewHolder, "holder");
-        final DisplayItem displayItem = pins.get(index);
+        final PinnedConversion displayItem = pins.get(index);
         pinViewHolder.bind(displayItem);
-        // Tapping the expanded row collapses it and passes the holder's k() on. Tapping any other
-        // row first calls k with the old expanded position, then stores the holder's k() as the
-        // expanded one.
+        // Tapping the expanded row collapses it and refreshes the holder's adapter position. Tapping
+        // any other row first refreshes the old expanded position, then stores the holder's adapter
+        // position as the expanded one.
         pinViewHolder.getRoot().setOnClickListener(view -> {
             int q;
             if (this.expandedPosition == index) {
                 this.expandedPosition = -1;
-                q = pinViewHolder.k();
+                q = pinViewHolder.getAdapterPosition();
             } else {
-                this.k(this.expandedPosition);
-                this.expandedPosition = pinViewHolder.k();
+                this.notifyItemChanged(this.expandedPosition);
+                this.expandedPosition = pinViewHolder.getAdapterPosition();
                 q = index;
             }
-            this.k(q);
+            this.notifyItemChanged(q);
         });
         // Actions show only on the expanded row. Up is hidden at position 0 and down at the last,
         // which keeps index ± 1 in range below.
@@ -82,20 +82,20 @@ public final class PinEditAdapter extends RecyclerView.Adapter<PinEditAdapter.Pi
             this.onSwapClicked.invoke(this.pins.get(index + 1), displayItem);
             this.expandedPosition = index + 1;
         });
-        // Deletion needs confirmation. Only Yes calls onDeleteClicked and then l with the
-        // bind-time index.
+        // Deletion needs confirmation. Only Yes calls onDeleteClicked and then notifyItemRemoved
+        // with the bind-time index.
         pinViewHolder.getDeleteButton().setOnClickListener(view -> {
             Intrinsics.checkNotNullParameter(displayItem, "$pin");
             final Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "it.context");
-            AlertDialogBuilder.Builder.setNegativeButton$default(new AlertDialogBuilder.Builder(context)
+            new AlertDialogBuilder.Builder(context)
                     .setTitle(R.string.lbl_delete_pin)
                     .setPositiveButton(R.string.lbl_yes, view1 -> {
                         Intrinsics.checkNotNullParameter(displayItem, "$pin");
                         onDeleteClicked.invoke(displayItem);
-                        l(index);
+                        notifyItemRemoved(index);
                         return;
-                    }), R.string.lbl_no, null, 2, null).create().show();
+                    }).setNegativeButton(R.string.lbl_no, null).create().show();
         });
     }
 
@@ -108,19 +108,19 @@ public final class PinEditAdapter extends RecyclerView.Adapter<PinEditAdapter.Pi
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    public final void updatePins(final List<DisplayItem> pins, final boolean b) {
+    public final void updatePins(final List<PinnedConversion> pins, final boolean b) {
         Intrinsics.checkNotNullParameter(pins, "newList");
         this.pins = pins;
         this.notifyDataSetChanged();
         if (b) {
             final RecyclerView recyclerView = this.recyclerView;
             if (recyclerView != null) {
-                recyclerView.p1(this.pins.size() - 1);
+                recyclerView.smoothScrollToPosition(this.pins.size() - 1);
             }
         } else if (this.expandedPosition != -1) {
             final RecyclerView recyclerView2 = this.recyclerView;
             if (recyclerView2 != null) {
-                recyclerView2.h1(this.expandedPosition);
+                recyclerView2.scrollToPosition(this.expandedPosition);
             }
         }
     }
@@ -219,7 +219,7 @@ public final class PinEditAdapter extends RecyclerView.Adapter<PinEditAdapter.Pi
             this.deleteButton.setVisibility(0);
         }
 
-        public final void bind(final DisplayItem displayItem) {
+        public final void bind(final PinnedConversion displayItem) {
             Intrinsics.checkNotNullParameter(displayItem, "pin");
             this.fromItemText.setText(displayItem.getFromItem());
             this.toItemText.setText(displayItem.getToItem());

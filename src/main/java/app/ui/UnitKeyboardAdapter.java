@@ -57,7 +57,7 @@ public final class UnitKeyboardAdapter extends RecyclerView.Adapter<UnitKeyboard
         final Context context = unitViewHolder.itemView.getContext();
         final Unit unit = this.units.get(index);
         // The Extended system shows the unit's abbreviation. Any other value shows its short name.
-        unitViewHolder.getShortcutText().setText((CharSequence)context.getString(this.unitSystem == UnitSystem.Extended.instance.getValue() ? unit.getAbbrevRes() : unit.getShortNameRes()));
+        unitViewHolder.getShortcutText().setText((CharSequence)context.getString(this.unitSystem == UnitSystem.Extended.INSTANCE.getValue() ? unit.getAbbrevRes() : unit.getShortNameRes()));
         unitViewHolder.getUnitText().setText((CharSequence)context.getString(unit.getNameRes()));
         // Captures the unit bound here, so a recycled holder reports the unit from its latest
         // bind.

@@ -1,7 +1,7 @@
 package app.viewmodel
 
-import androidx.lifecycle.j0_2
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import kotlin.reflect.KClass
 
 class ViewModelFactoryBuilder {
@@ -12,7 +12,7 @@ class ViewModelFactoryBuilder {
      * Each call appends, so several initializers for one class can be registered; the factory
      * receives them in call order.
      */
-    fun <T : j0_2> addInitializer(
+    fun <T : ViewModel> addInitializer(
         clazz: KClass<T>,
         initializer: ViewModelCreationExtras.() -> T
     ) {
@@ -27,7 +27,7 @@ class ViewModelFactoryBuilder {
     /**
      * The factory gets a snapshot array, so initializers added after build are not seen by it.
      */
-    fun build(): l0_2.b_2 {
+    fun build(): ViewModelProvider.Factory {
         return ViewModelProviderFactory(
             *initializers.toTypedArray()
         )

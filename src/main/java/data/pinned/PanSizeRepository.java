@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import com.drabelio.app.convert.persistence.database.AppDatabase;
 
 import app.conversion.MeasureSystem;
-import conversion.ResizeItem;
+import app.conversion.ResizeTarget;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -148,7 +148,7 @@ public final class PanSizeRepository {
       return database.conversionDao().getAllConversions(continuation);
    }
 
-   public final LiveData<List<ResizeItem>> observeResizeItems() {
+   public final LiveData<List<ResizeTarget>> observeResizeItems() {
       // The map runs again each time the pan table changes, so observers always get a full,
       // freshly converted list.
       LiveData items = Transformations.map(database.panDao().getPans(), pans -> toResizeItems(pans));
@@ -158,7 +158,7 @@ public final class PanSizeRepository {
    public final void createDatabase() {
       // The migration and the seeding callback both need to be registered before build, because
       // the database opens with whatever the builder holds.
-      RoomDatabase built = AppDatabase.Companion.databaseBuilder().addMigrations(PredefinedPanMigration.getMigration()).addCallback(callback).build();
+      RoomDatabase built = AppDatabase.Companion.buildDatabase().addMigrations(PredefinedPanMigration.getMigration()).addCallback(callback).build();
       database = (AppDatabase)built;
    }
 
@@ -175,7 +175,7 @@ public final class PanSizeRepository {
     * Runs the update on the calling thread. The position is mapped to a uid, so index 0 updates
     * uid 1.
     */
-   public final void savePan(int index, ResizeItem resizeItem) {
+   public final void savePan(int index, ResizeTarget resizeItem) {
       database.panDao().updatePan(PanMapper.toPan(resizeItem, index));
    }
 }

@@ -3,111 +3,113 @@ package data.pinned;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.room.i0_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import l0.l_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import m2.q_2;
+public final class PinnedConversionDaoImpl implements PinnedConversionDao2 {
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter<PinnedConversion> insertionAdapter;
+    private final EntityDeletionOrUpdateAdapter<PinnedConversion> deletionAdapter;
+    private final EntityDeletionOrUpdateAdapter<PinnedConversion> updateAdapter;
 
-import p0.k_2;
-
-import p2.d_2;
-
-public final class PinnedConversionDaoImpl implements PinnedConversionDao {
-    private final i0_2 database;
-    private final l0.h_2<DisplayItem> insertionAdapter;
-    private final l0.g_2<DisplayItem> deletionAdapter;
-    private final l0.g_2<DisplayItem> updateAdapter;
-
-    public PinnedConversionDaoImpl(i0_2 roomDatabase) {
+    public PinnedConversionDaoImpl(RoomDatabase roomDatabase) {
         database = roomDatabase;
-        insertionAdapter = new l0.h_2<DisplayItem>(roomDatabase) {
+        insertionAdapter = new EntityInsertionAdapter<PinnedConversion>(roomDatabase) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR ABORT INTO `PINNED_CONVERSIONS` (`fromResize`,`toResize`,`fromItem`,`toItem`,`ingredientResId`,`id`) VALUES (?,?,?,?,?,nullif(?, 0))";
             }
 
             @Override
-            public void g(k_2 statement, DisplayItem item) {
+            public void bind(SupportSQLiteStatement statement, PinnedConversion item) {
                 if (item.getFromResize() == null) {
-                    statement.A(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.p(1, item.getFromResize());
+                    statement.bindString(1, item.getFromResize());
                 }
                 if (item.getToResize() == null) {
-                    statement.A(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.p(2, item.getToResize());
+                    statement.bindString(2, item.getToResize());
                 }
                 if (item.getFromItem() == null) {
-                    statement.A(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.p(3, item.getFromItem());
+                    statement.bindString(3, item.getFromItem());
                 }
                 if (item.getToItem() == null) {
-                    statement.A(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.p(4, item.getToItem());
+                    statement.bindString(4, item.getToItem());
                 }
                 if (item.getIngredientResId() == null) {
-                    statement.A(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.q(5, item.getIngredientResId().intValue());
+                    statement.bindLong(5, item.getIngredientResId().intValue());
                 }
-                statement.q(6, item.getId());
+                statement.bindLong(6, item.getPosition());
             }
         };
-        deletionAdapter = new l0.g_2<DisplayItem>(roomDatabase) {
+        deletionAdapter = new EntityDeletionOrUpdateAdapter<PinnedConversion>(roomDatabase) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `PINNED_CONVERSIONS` WHERE `id` = ?";
             }
 
             @Override
-            public void g(k_2 statement, DisplayItem item) {
-                statement.q(1, item.getId());
+            public void bind(SupportSQLiteStatement statement, PinnedConversion item) {
+                statement.bindLong(1, item.getPosition());
             }
         };
-        updateAdapter = new l0.g_2<DisplayItem>(roomDatabase) {
+        updateAdapter = new EntityDeletionOrUpdateAdapter<PinnedConversion>(roomDatabase) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `PINNED_CONVERSIONS` SET `fromResize` = ?,`toResize` = ?,`fromItem` = ?,`toItem` = ?,`ingredientResId` = ?,`id` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void g(k_2 statement, DisplayItem item) {
+            public void bind(SupportSQLiteStatement statement, PinnedConversion item) {
                 if (item.getFromResize() == null) {
-                    statement.A(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.p(1, item.getFromResize());
+                    statement.bindString(1, item.getFromResize());
                 }
                 if (item.getToResize() == null) {
-                    statement.A(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.p(2, item.getToResize());
+                    statement.bindString(2, item.getToResize());
                 }
                 if (item.getFromItem() == null) {
-                    statement.A(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.p(3, item.getFromItem());
+                    statement.bindString(3, item.getFromItem());
                 }
                 if (item.getToItem() == null) {
-                    statement.A(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.p(4, item.getToItem());
+                    statement.bindString(4, item.getToItem());
                 }
                 if (item.getIngredientResId() == null) {
-                    statement.A(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.q(5, item.getIngredientResId().intValue());
+                    statement.bindLong(5, item.getIngredientResId().intValue());
                 }
-                statement.q(6, item.getId());
-                statement.q(7, item.getId());
+                statement.bindLong(6, item.getPosition());
+                statement.bindLong(7, item.getPosition());
             }
         };
     }
@@ -117,38 +119,38 @@ public final class PinnedConversionDaoImpl implements PinnedConversionDao {
     }
 
     @Override
-    public Object insert(DisplayItem item, d_2<? super q_2> continuation) {
-        return l0.f_2.b(this.database, true, new Callable<q_2>() {
+    public Object insertConversion(PinnedConversion item, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public q_2 call() {
-                database.e();
+            public Unit call() {
+                database.beginTransaction();
                 try {
-                    insertionAdapter.h(item);
-                    database.D();
-                    return q_2.a;
+                    insertionAdapter.insert(item);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object getAll(d_2<? super List<DisplayItem>> continuation) {
-        l_2 query = l_2.c("SELECT * FROM PINNED_CONVERSIONS", 0);
-        CancellationSignal signal = n0.c_2.a();
-        return l0.f_2.a(this.database, false, signal, new Callable<List<DisplayItem>>() {
+    public Object getAllConversions(Continuation<? super List<PinnedConversion>> continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM PINNED_CONVERSIONS", 0);
+        CancellationSignal signal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, signal, new Callable<List<PinnedConversion>>() {
             @Override
-            public List<DisplayItem> call() {
-                Cursor cursor = n0.c_2.c(database, query, false, null);
-                List<DisplayItem> list;
+            public List<PinnedConversion> call() {
+                Cursor cursor = DBUtil.query(database, query, false, null);
+                List<PinnedConversion> list;
                 try {
-                    int fromResizeIndex = n0.b_2.e(cursor, "fromResize");
-                    int toResizeIndex = n0.b_2.e(cursor, "toResize");
-                    int fromItemIndex = n0.b_2.e(cursor, "fromItem");
-                    int toItemIndex = n0.b_2.e(cursor, "toItem");
-                    int ingredientResIdIndex = n0.b_2.e(cursor, "ingredientResId");
-                    int idIndex = n0.b_2.e(cursor, "id");
+                    int fromResizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fromResize");
+                    int toResizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "toResize");
+                    int fromItemIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fromItem");
+                    int toItemIndex = CursorUtil.getColumnIndexOrThrow(cursor, "toItem");
+                    int ingredientResIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ingredientResId");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String fromResize = cursor.isNull(fromResizeIndex) ? null : cursor.getString(fromResizeIndex);
@@ -156,13 +158,13 @@ public final class PinnedConversionDaoImpl implements PinnedConversionDao {
                         String fromItem = cursor.isNull(fromItemIndex) ? null : cursor.getString(fromItemIndex);
                         String toItem = cursor.isNull(toItemIndex) ? null : cursor.getString(toItemIndex);
                         Integer ingredientResId = cursor.isNull(ingredientResIdIndex) ? null : Integer.valueOf(cursor.getInt(ingredientResIdIndex));
-                        DisplayItem item = new DisplayItem(fromResize, toResize, fromItem, toItem, ingredientResId);
-                        item.setId(cursor.getInt(idIndex));
+                        PinnedConversion item = new PinnedConversion(fromResize, toResize, fromItem, toItem, ingredientResId);
+                        item.setPosition(cursor.getInt(idIndex));
                         list.add(item);
                     }
                 } finally {
                     cursor.close();
-                    query.h();
+                    query.release();
                 }
                 return list;
             }
@@ -170,34 +172,34 @@ public final class PinnedConversionDaoImpl implements PinnedConversionDao {
     }
 
     @Override
-    public Object update(DisplayItem item, d_2<? super q_2> continuation) {
-        return l0.f_2.b(this.database, true, new Callable<q_2>() {
+    public Object updateConversion(PinnedConversion item, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public q_2 call() {
-                database.e();
+            public Unit call() {
+                database.beginTransaction();
                 try {
-                    updateAdapter.h(item);
-                    database.D();
-                    return q_2.a;
+                    updateAdapter.handle(item);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object delete(DisplayItem item, d_2<? super q_2> continuation) {
-        return l0.f_2.b(this.database, true, new Callable<q_2>() {
+    public Object deleteConversion(PinnedConversion item, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public q_2 call() {
-                database.e();
+            public Unit call() {
+                database.beginTransaction();
                 try {
-                    deletionAdapter.h(item);
-                    database.D();
-                    return q_2.a;
+                    deletionAdapter.handle(item);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, continuation);

@@ -6,14 +6,14 @@ import app.conversion.UnitCategories;
 import app.conversion.UnitGroup;
 import app.ingredient.ClickableDefaults;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NumberInputKt {
 
     // A null digit removes the last character; a lone "." or "0.." becomes "0."
-    public static final String appendDigit(String currentValue, String digit, String defaultValue, Function1<? super String, lang.Unit> validationAction) {
+    public static final String appendDigit(String currentValue, String digit, String defaultValue, Function1<? super String, kotlin.Unit> validationAction) {
         Intrinsics.checkNotNullParameter(currentValue, "currentValue");
         Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
         Intrinsics.checkNotNullParameter(validationAction, "validationAction");
@@ -52,7 +52,7 @@ public final class NumberInputKt {
     public static final ResizeTarget createInitialState() {
         // The primary unit group starts as a servings target; any other group starts as a round
         // pan target.
-        return ClickableDefaults.INSTANCE.getUnitGroupId() == UnitGroup.PrimaryGroup.INSTANCE.getId() ? new ResizeTarget.ServingsTarget(null, 1, null) : new ResizeTarget.PanSizeTarget(null, null, 3, null);
+        return ClickableDefaults.INSTANCE.getResizeType() == UnitGroup.PrimaryGroup.INSTANCE.getId() ? new ResizeTarget.ServingsTarget() : new ResizeTarget.PanSizeTarget();
     }
 
     // Picks the unit to use once newUnit has been selected.
@@ -62,6 +62,6 @@ public final class NumberInputKt {
         // Temperature always flips between Celsius and Fahrenheit; entering a length from another
         // category picks the opposite of centimeter and inch; entering weight or volume from
         // neither keeps newUnit; otherwise originalUnit stays.
-        return UnitCategories.isTemperature(newUnit) ? newUnit instanceof Unit.Celsius ? Unit.Fahrenheit.INSTANCE : Unit.Celsius.INSTANCE : (UnitCategories.isLength(newUnit) && !UnitCategories.isLength(originalUnit)) ? newUnit instanceof Unit.Centimeter ? Unit.Inch.INSTANCE : Unit.Centimeter.INSTANCE : ((UnitCategories.isWeight(newUnit) || UnitCategories.isVolume(newUnit)) && !UnitCategories.isWeight(originalUnit) && !UnitCategories.isVolume(originalUnit)) ? newUnit : originalUnit;
+        return UnitCategories.isTertiaryUnit(newUnit) ? newUnit instanceof Unit.Celsius ? Unit.Fahrenheit.INSTANCE : Unit.Celsius.INSTANCE : (UnitCategories.isPrimaryUnit(newUnit) && !UnitCategories.isPrimaryUnit(originalUnit)) ? newUnit instanceof Unit.Centimeter ? Unit.Inch.INSTANCE : Unit.Centimeter.INSTANCE : ((UnitCategories.isExtraUnit(newUnit) || UnitCategories.isKnownUnit(newUnit)) && !UnitCategories.isExtraUnit(originalUnit) && !UnitCategories.isKnownUnit(originalUnit)) ? newUnit : originalUnit;
     }
 }

@@ -12,20 +12,20 @@ import app.conversion.Unit
 import app.conversion.UnitCategories
 import app.conversion.UnitGroup
 import app.conversion.UnitSystem
-import app.conversion.defaultLike
-import app.conversion.toDisplayItem
+import app.conversion.ResizeTargetDefaultsKt
+import app.conversion.ConversionMapperKt
 import app.error.InputException
-import app.format.ConversionOptions
-import app.format.NumberEditor
-import app.format.NumberParser
-import app.format.ResourceResolver
+import unit.formatting.ConversionOptions
+import unit.formatting.NumberInputKt
+import unit.formatting.NumberParser
+import unit.formatting.ResourceResolver
 import app.ingredient.ClickableDefaults
-import app.ingredient.IngredientAccess
+import app.ingredient.ConversionUnitChecker
 import app.ingredient.IngredientCatalog
 import app.conversion.Ingredient
 import billing.BillingManager
 import com.drabelio.app.convert.DrabeLioApp
-import data.pinned.DisplayItem
+import data.pinned.PinnedConversion
 import data.pinned.PanSizeRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,8 +37,8 @@ import kotlin.coroutines.CoroutineContext
 class ConverterViewModel : ViewModel(), CoroutineScope {
 
     private val formatting = ConversionOptions(
-        formatter = DecimalFormat(ClickableDefaults.pattern()),
-        useMetric = ClickableDefaults.useMetric()
+        DecimalFormat(ClickableDefaults.INSTANCE.resultFormatterPattern),
+        ClickableDefaults.INSTANCE.isResultAsFraction
     )
     /**
      * A SupervisorJob keeps one failed pin operation from cancelling the other coroutines launched
@@ -47,13 +47,13 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
     private val job = SupervisorJob()
 
     private val defaultConversion = Conversion(
-        conversionOptions = formatting,
-        fromValue = "0",
-        fromUnit = Unit.Ounce,
-        toUnit = Unit.Gram,
-        fromResizeItem = NumberEditor.defaultTarget(),
-        toResizeItem = NumberEditor.defaultTarget(),
-        ingredient = IngredientCatalog.resolveDefaultIngredient()
+        formatting,
+        "0",
+        Unit.Ounce.INSTANCE,
+        Unit.Gram.INSTANCE,
+        NumberInputKt.createInitialState(),
+        NumberInputKt.createInitialState(),
+        IngredientCatalog.INSTANCE.resolveDefaultIngredient()
     )
 
     private val conversionLiveData = MutableLiveData<Conversion>()
@@ -78,7 +78,7 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
     val filteredIngredients = MutableLiveData<List<Ingredient>>()
 
     val errorMessage = MutableLiveData<String>()
-    private val pins = MutableLiveData<List<DisplayItem>>()
+    private val pins = MutableLiveData<List<PinnedConversion>>()
 
     /**
      * Seeding the live data here means observers always receive a value, so currentConversion only
@@ -86,29 +86,28 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
      */
     init {
         conversionLiveData.value = defaultConversion
-        dialogLiveData.value = KeyboardPage.NumericPage
+        dialogLiveData.value = KeyboardPage.NumericPage.INSTANCE
         editTargetLiveData.value = KeyInput.DigitKey("0")
         // Names are looked up once through the app instance, so the ingredient list needs that
         // instance to exist before the view model is created.
-        ingredients = IngredientCatalog.all.map {
+        ingredients = IngredientCatalog.INSTANCE.ingredients.map {
             PieceIngredient(it.pieces, it.amount, DrabeLioApp.getInstance().getString(it.pieces))
         }
         filteredIngredients.value = ingredients
     }
 
-    fun onDigitsEntered(digits: String) {
+    fun onDigitsEntered(digits: String?) {
         val editTarget = editTargetLiveData.value
         try {
             conversionLiveData.value = when (editTarget) {
                 is KeyInput.DigitKey -> {
                     // The edit target is replaced with the new text so the keypad and the
                     // conversion show the same value.
-                    val updated = NumberEditor.appendDigitAndSave(
+                    val updated = NumberInputKt.appendDigit(
                         currentConversion.fromValue,
                         digits,
-                        defaultValue = "0",
-                        saveNewValue = { newValue -> NumberParser.storePattern(newValue) }
-                    )
+                        "0"
+                    ) { newValue -> NumberParser.validateInput(newValue) }
                     // This write happens before the conversion write in the enclosing assignment,
                     // so edit-target observers fire first.
                     editTargetLiveData.value = KeyInput.DigitKey(updated)
@@ -118,12 +117,12 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
                 }
                 is KeyInput.DeleteKey -> currentConversion.copy(
                     fromResizeItem = ResizeTarget.ServingsTarget(
-                        NumberEditor.appendDigit(currentConversion.fromResizeItem, digits)
+                        NumberInputKt.appendDigitToText(currentConversion.fromResizeItem, digits)
                     )
                 )
                 is KeyInput.NegateKey -> currentConversion.copy(
                     toResizeItem = ResizeTarget.ServingsTarget(
-                        NumberEditor.appendDigit(currentConversion.toResizeItem, digits)
+                        NumberInputKt.appendDigitToText(currentConversion.toResizeItem, digits)
                     )
                 )
                 else -> currentConversion
@@ -137,19 +136,19 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
     }
 
     fun showUnitMenu() {
-        dialogLiveData.value = KeyboardPage.MorePage
-        editTargetLiveData.value = KeyInput.MultiplyKey
+        dialogLiveData.value = KeyboardPage.MorePage.INSTANCE
+        editTargetLiveData.value = KeyInput.MultiplyKey.INSTANCE
     }
 
     fun onResizeSelected(resizeItem: ResizeTarget) {
         val editTarget = editTargetLiveData.value
         conversionLiveData.value = when (editTarget) {
             is KeyInput.DeleteKey -> {
-                editTargetLiveData.value = KeyInput.DeleteKey
+                editTargetLiveData.value = KeyInput.DeleteKey.INSTANCE
                 currentConversion.copy(fromResizeItem = resizeItem)
             }
             is KeyInput.NegateKey -> {
-                editTargetLiveData.value = KeyInput.NegateKey
+                editTargetLiveData.value = KeyInput.NegateKey.INSTANCE
                 currentConversion.copy(toResizeItem = resizeItem)
             }
             else -> currentConversion
@@ -157,16 +156,16 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
     }
 
     fun showIngredientPicker() {
-        dialogLiveData.value = KeyboardPage.PinsPage
-        editTargetLiveData.value = KeyInput.DivideKey
+        dialogLiveData.value = KeyboardPage.PinsPage.INSTANCE
+        editTargetLiveData.value = KeyInput.DivideKey.INSTANCE
     }
 
     fun setFormatter(formatter: DecimalFormat) {
         // The pattern is stored as a default before the options change, so it is used again when
         // the view model is next built.
-        ClickableDefaults.setPattern(formatter.toPattern())
+        ClickableDefaults.INSTANCE.resultFormatterPattern = formatter.toPattern()
         conversionLiveData.value = currentConversion.copy(
-            conversionOptions = formatting.copy(formatter = formatter)
+            conversionOptions = formatting.copy(formatter, formatting.isUseFraction)
         )
     }
 
@@ -179,53 +178,53 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
     }
 
     fun showIngredientOptions() {
-        dialogLiveData.value = KeyboardPage.SettingsPage
-        editTargetLiveData.value = KeyInput.PercentKey
+        dialogLiveData.value = KeyboardPage.SettingsPage.INSTANCE
+        editTargetLiveData.value = KeyInput.PercentKey.INSTANCE
     }
 
     fun onToggleItemType(itemType: Int) {
-        dialogLiveData.value = if (itemType == UnitGroup.PrimaryGroup.id) {
-            KeyboardPage.ServingsPage
-        } else KeyboardPage.PanSizePage
+        dialogLiveData.value = if (itemType == UnitGroup.PrimaryGroup.INSTANCE.id) {
+            KeyboardPage.ServingsPage.INSTANCE
+        } else KeyboardPage.PanSizePage.INSTANCE
         // Only the result side is reset to its default, and the result side becomes the edit
         // target.
         conversionLiveData.value = currentConversion.copy(
-            toResizeItem = currentConversion.toResizeItem.defaultLike()
+            toResizeItem = ResizeTargetDefaultsKt.defaultLike(currentConversion.toResizeItem!!)
         )
-        editTargetLiveData.value = KeyInput.NegateKey
+        editTargetLiveData.value = KeyInput.NegateKey.INSTANCE
     }
 
     fun setUseMetric(useMetric: Boolean) {
         // The setting is stored as a default so the next view model starts with it.
-        ClickableDefaults.setUseMetric(useMetric)
+        ClickableDefaults.INSTANCE.isResultAsFraction = useMetric
         conversionLiveData.value = currentConversion.copy(
-            conversionOptions = formatting.copy(useMetric = useMetric)
+            conversionOptions = formatting.copy(formatting.formatter, useMetric)
         )
     }
 
     fun showResizeOptions() {
-        dialogLiveData.value = KeyboardPage.PinsPage
-        editTargetLiveData.value = KeyInput.SubtractKey
+        dialogLiveData.value = KeyboardPage.PinsPage.INSTANCE
+        editTargetLiveData.value = KeyInput.SubtractKey.INSTANCE
     }
 
     fun onUnitSelected(unitId: Int) {
         // A metric unit id leaves the conversion unchanged.
-        if (unitId == UnitSystem.Metric.id) return
+        if (unitId == UnitSystem.Extended.INSTANCE.value) return
         val fromUnit = currentConversion.fromUnit
         val toUnit = currentConversion.toUnit
         conversionLiveData.value = currentConversion.copy(
-            fromUnit = UnitCategories.resolve(fromUnit),
-            toUnit = UnitCategories.resolve(toUnit)
+            fromUnit = UnitCategories.getPairedUnit(fromUnit),
+            toUnit = UnitCategories.getPairedUnit(toUnit)
         )
     }
 
     fun saveConversion(resourceResolver: ResourceResolver) {
-        val pinned = currentConversion.toDisplayItem(resourceResolver)
+        val pinned = ConversionMapperKt.toPinnedConversion(currentConversion, resourceResolver)
         launch {
-            PanSizeRepository.savePin(pinned)
+            PanSizeRepository.INSTANCE.insertConversion(pinned)
             // Premium is set from which dialog page is showing, not from billing.
             premium.value = dialog.value is KeyboardPage.PinsPage
-            pins.postValue(PanSizeRepository.loadPins())
+            pins.postValue(PanSizeRepository.INSTANCE.getAllConversions())
         }
     }
 
@@ -236,7 +235,7 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
         filteredIngredients.value = filtered
     }
 
-    fun swapPins(pinOne: DisplayItem, pinTwo: DisplayItem) {
+    fun swapPins(pinOne: PinnedConversion, pinTwo: PinnedConversion) {
         launch {
             // Exchange the two pins' positions, then persist both
             val positionA = pinTwo.position
@@ -245,17 +244,17 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
             pinOne.position = positionA
             // The two updates are separate calls, so a failure after the first leaves both pins at
             // the same position.
-            PanSizeRepository.updatePin(pinOne)
-            PanSizeRepository.updatePin(pinTwo)
+            PanSizeRepository.INSTANCE.updateConversion(pinOne)
+            PanSizeRepository.INSTANCE.updateConversion(pinTwo)
             // loadPins runs after both updates, so observers get the list in its new order.
-            pins.postValue(PanSizeRepository.loadPins())
+            pins.postValue(PanSizeRepository.INSTANCE.getAllConversions())
         }
     }
 
-    fun deletePin(pin: DisplayItem) {
+    fun deletePin(pin: PinnedConversion) {
         launch {
-            PanSizeRepository.deletePin(pin)
-            pins.postValue(PanSizeRepository.loadPins())
+            PanSizeRepository.INSTANCE.deleteConversion(pin)
+            pins.postValue(PanSizeRepository.INSTANCE.getAllConversions())
         }
     }
 
@@ -263,24 +262,24 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
      * The live data is returned at once and filled when the load finishes, so observers may first
      * see an earlier list or none.
      */
-    fun getPins(): LiveData<List<DisplayItem>> {
+    fun getPins(): LiveData<List<PinnedConversion>> {
         launch {
-            pins.postValue(PanSizeRepository.loadPins())
+            pins.postValue(PanSizeRepository.INSTANCE.getAllConversions())
         }
 
         return pins
     }
 
     fun isCurrentFormat(formatter: DecimalFormat) =
-        ClickableDefaults.pattern() == formatter.toPattern()
+        ClickableDefaults.INSTANCE.resultFormatterPattern == formatter.toPattern()
 
     fun showFormatDialog() {
-        dialogLiveData.value = KeyboardPage.UnitPage
-        editTargetLiveData.value = KeyInput.ClearKey
+        dialogLiveData.value = KeyboardPage.UnitPage.INSTANCE
+        editTargetLiveData.value = KeyInput.ClearKey.INSTANCE
     }
 
     fun resetConversion() {
-        dialogLiveData.value = KeyboardPage.NumericPage
+        dialogLiveData.value = KeyboardPage.NumericPage.INSTANCE
         conversionLiveData.value = currentConversion.copy(
             fromValue = "0"
         )
@@ -300,37 +299,37 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
     }
 
     fun showPinDialog() {
-        dialogLiveData.value = KeyboardPage.UnitPage
-        editTargetLiveData.value = KeyInput.EqualsKey
+        dialogLiveData.value = KeyboardPage.UnitPage.INSTANCE
+        editTargetLiveData.value = KeyInput.EqualsKey.INSTANCE
     }
 
     fun addIngredient() {
-        dialogLiveData.value = KeyboardPage.ResultPage
+        dialogLiveData.value = KeyboardPage.ResultPage.INSTANCE
         editTargetLiveData.value = KeyInput.DecimalKey("0")
     }
 
     fun setItemType(itemType: Int) {
-        dialogLiveData.value = if (itemType == UnitGroup.PrimaryGroup.id) {
-            KeyboardPage.ServingsPage
-        } else KeyboardPage.PanSizePage
+        dialogLiveData.value = if (itemType == UnitGroup.PrimaryGroup.INSTANCE.id) {
+            KeyboardPage.ServingsPage.INSTANCE
+        } else KeyboardPage.PanSizePage.INSTANCE
         // Only the source side is reset to its default, and the source side becomes the edit
         // target.
         conversionLiveData.value = currentConversion.copy(
-            fromResizeItem = currentConversion.fromResizeItem.defaultLike()
+            fromResizeItem = ResizeTargetDefaultsKt.defaultLike(currentConversion.fromResizeItem!!)
         )
-        editTargetLiveData.value = KeyInput.DeleteKey
+        editTargetLiveData.value = KeyInput.DeleteKey.INSTANCE
     }
 
     fun showInfo() {
-        dialogLiveData.value = KeyboardPage.IngredientsPage
-        editTargetLiveData.value = KeyInput.AddKey
+        dialogLiveData.value = KeyboardPage.IngredientsPage.INSTANCE
+        editTargetLiveData.value = KeyInput.AddKey.INSTANCE
     }
 
     fun selectIngredient(ingredient: Ingredient) {
         // The ingredient is refused unless premium is true. A null premium value counts as locked,
         // so ingredients that are not free fall back to the default until billing reports.
-        if (BillingManager.premiumUnlockedLiveData.value != true && !IngredientAccess.isFree(ingredient)) {
-            conversionLiveData.value = currentConversion.copy(ingredient = IngredientCatalog.resolveDefaultIngredient())
+        if (BillingManager.INSTANCE.premiumUnlockedLiveData.value != true && !ConversionUnitChecker.isDefaultNumericUnit(ingredient)) {
+            conversionLiveData.value = currentConversion.copy(ingredient = IngredientCatalog.INSTANCE.resolveDefaultIngredient())
             errorMessage.value = "Premium required!"
         } else {
             conversionLiveData.value = currentConversion.copy(ingredient = ingredient)
@@ -345,15 +344,15 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
         // Only ClearKey and EqualsKey change a unit, and the other side is then synced to it. Any
         // other target keeps both units as they are.
         val updated = when (editTarget) {
-            KeyInput.ClearKey -> {
+            KeyInput.ClearKey.INSTANCE -> {
                 currentConversion.copy(
                     fromUnit = unit,
-                    toUnit = NumberEditor.syncUnit(currentConversion.toUnit, unit)
+                    toUnit = NumberInputKt.adjustUnit(currentConversion.toUnit, unit)
                 )
             }
-            KeyInput.EqualsKey -> {
+            KeyInput.EqualsKey.INSTANCE -> {
                 currentConversion.copy(
-                    fromUnit = NumberEditor.syncUnit(currentConversion.fromUnit, unit),
+                    fromUnit = NumberInputKt.adjustUnit(currentConversion.fromUnit, unit),
                     toUnit = unit
                 )
             }
@@ -365,6 +364,17 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
             toUnit = updated.toUnit
         )
     }
+
+    // Java's Conversion.copy takes every argument; this one takes the arguments not given from this.
+    private fun Conversion.copy(
+        conversionOptions: ConversionOptions = this.conversionOptions,
+        fromValue: String = this.fromValue,
+        fromUnit: Unit = this.fromUnit,
+        toUnit: Unit = this.toUnit,
+        fromResizeItem: ResizeTarget? = this.fromResizeItem,
+        toResizeItem: ResizeTarget? = this.toResizeItem,
+        ingredient: Ingredient? = this.ingredient
+    ): Conversion = copy(conversionOptions, fromValue, fromUnit, toUnit, fromResizeItem, toResizeItem, ingredient)
 
     /**
      * Coroutines run on the main dispatcher, so LiveData values can be set directly; the pin calls

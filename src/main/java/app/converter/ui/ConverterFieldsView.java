@@ -8,7 +8,7 @@ import app.conversion.Ingredient;
 import app.conversion.KeyInput;
 import app.conversion.UnitCategories;
 import app.convert.viewmodel.ConverterViewModel;
-import app.format.ResourceResolver;
+import unit.formatting.ResourceResolver;
 import app.ingredient.IngredientCatalog;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -185,11 +185,11 @@ public final class ConverterFieldsView {
         String str;
         Intrinsics.checkNotNullParameter(conversion, "conversion");
         this.fromQuantityItem.setInput(conversion.getFromValue());
-        this.fromQuantityItem.setHint(UnitCategories.isTemperature(conversion.getFromUnit()) ? this.resolver.getString(R.string.lbl_temperature) : UnitCategories.isLength(conversion.getFromUnit()) ? this.resolver.getString(R.string.lbl_length) : this.resolver.getString(R.string.lbl_quantity));
+        this.fromQuantityItem.setHint(UnitCategories.isTertiaryUnit(conversion.getFromUnit()) ? this.resolver.getString(R.string.lbl_temperature) : UnitCategories.isPrimaryUnit(conversion.getFromUnit()) ? this.resolver.getString(R.string.lbl_length) : this.resolver.getString(R.string.lbl_quantity));
         this.fromUnitItem.setInput(this.resolver.getString(conversion.getFromUnitId()));
         // The target quantity is the conversion's own formatted result, not a raw value.
         this.toQuantityItem.setInput(conversion.format());
-        this.toQuantityItem.setHint(UnitCategories.isTemperature(conversion.getToUnit()) ? this.resolver.getString(R.string.lbl_temperature) : UnitCategories.isLength(conversion.getToUnit()) ? this.resolver.getString(R.string.lbl_length) : this.resolver.getString(R.string.lbl_quantity));
+        this.toQuantityItem.setHint(UnitCategories.isTertiaryUnit(conversion.getToUnit()) ? this.resolver.getString(R.string.lbl_temperature) : UnitCategories.isPrimaryUnit(conversion.getToUnit()) ? this.resolver.getString(R.string.lbl_length) : this.resolver.getString(R.string.lbl_quantity));
         this.toUnitItem.setInput(this.resolver.getString(conversion.getToUnitId()));
         InputHintItem inputHintItem = this.ingredientItem;
         Ingredient ingredient = conversion.getIngredient();
@@ -205,7 +205,7 @@ public final class ConverterFieldsView {
         if (str != null) {
             str2 = str;
         } else {
-            str2 = IngredientCatalog.instance.resolveDefaultIngredient().getName();
+            str2 = IngredientCatalog.INSTANCE.resolveDefaultIngredient().getName();
         }
         inputHintItem.setInput(str2);
     }

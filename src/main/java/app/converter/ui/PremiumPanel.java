@@ -6,17 +6,17 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.android.billingclient.api.e_2;
+import com.android.billingclient.api.ProductDetails;
 import com.google.android.material.slider.Slider;
 import com.drabelio.app.R;
 import com.drabelio.app.convert.DrabeLioApp;
 
 import billing.BillingManager;
 import billing.Product;
-import app.tiers.TierLists;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -49,14 +49,14 @@ public final class PremiumPanel {
         this.buyButton = button;
         // Starts with an empty list until switchTo runs. A label format or buy click before then
         // would index an empty list.
-        this.products = TierLists.empty();
+        this.products = CollectionsKt.emptyList();
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
                 PremiumPanel.onBuyClicked(activity, PremiumPanel.this, view2);
             }
         });
-        this.slider.h(new PremiumSliderListener(this));
+        this.slider.addOnChangeListener(new PremiumSliderListener(this));
         this.slider.setLabelFormatter(value -> PremiumPanel.formatLabel(this, activity, value));
     }
 
@@ -69,7 +69,7 @@ public final class PremiumPanel {
         Intrinsics.checkNotNullParameter(premiumPanel, "this$0");
         // Buys the tier at the slider's current position, truncated to an int; 1.0 selects the
         // middle product.
-        BillingManager.INSTANCE.launchPurchase(activity, premiumPanel.products.get((int) premiumPanel.slider.getValue()));
+        BillingManager.INSTANCE.purchasePremiumAccess2(activity, premiumPanel.products.get((int) premiumPanel.slider.getValue()));
     }
 
     /**
@@ -77,13 +77,13 @@ public final class PremiumPanel {
      * available yet. The button then shows no price instead of failing.
      */
     private final String priceText(int index) {
-        e_2.a_2 offer;
+        ProductDetails.OneTimePurchaseOfferDetails offer;
         String price;
         if (this.products.isEmpty()) {
             return "";
         }
-        e_2 details = (e_2) BillingManager.INSTANCE.getProductDetailsMap().get(this.products.get(index).getProductId());
-        if (details == null || (offer = details.a()) == null || (price = offer.a()) == null) {
+        ProductDetails details = (ProductDetails) BillingManager.INSTANCE.getProductDetailsMap().get(this.products.get(index).getProductId());
+        if (details == null || (offer = details.getOneTimePurchaseOfferDetails()) == null || (price = offer.getFormattedPrice()) == null) {
             return "";
         }
         return price;
@@ -112,9 +112,9 @@ public final class PremiumPanel {
     public final void switchTo(boolean isSponsor) {
         List<? extends Product> tiers;
         if (isSponsor) {
-            tiers = TierLists.of(Product.Sponsor1.INSTANCE, Product.Sponsor2.INSTANCE, Product.Sponsor3.INSTANCE);
+            tiers = CollectionsKt.listOf(Product.Sponsor1.INSTANCE, Product.Sponsor2.INSTANCE, Product.Sponsor3.INSTANCE);
         } else {
-            tiers = TierLists.of(Product.Premium1.INSTANCE, Product.Premium2.INSTANCE, Product.Premium3.INSTANCE);
+            tiers = CollectionsKt.listOf(Product.Premium1.INSTANCE, Product.Premium2.INSTANCE, Product.Premium3.INSTANCE);
         }
         this.products = tiers;
         this.titleView.setText(this.app.getString(isSponsor ? R.string.msg_sponsor_title : R.string.msg_premium_title));

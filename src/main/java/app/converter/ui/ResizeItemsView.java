@@ -7,8 +7,8 @@ import app.conversion.Conversion;
 import app.conversion.KeyInput;
 import app.ingredient.ClickableDefaults;
 import app.convert.viewmodel.ConverterViewModel;
-import app.format.ResizeFormatter;
-import app.format.ResizeText;
+import unit.formatting.ResizeFormatter;
+import unit.formatting.ResizeText;
 
 import com.drabelio.app.R;
 import com.drabelio.app.convert.view.customview.InputHintItem;
@@ -62,12 +62,12 @@ public final class ResizeItemsView {
      */
     private static final void onFromResizeClicked(ResizeItemsView resizeItemsView, View view) {
         Intrinsics.checkNotNullParameter(resizeItemsView, "this$0");
-        resizeItemsView.viewModel.setItemType(ClickableDefaults.INSTANCE.getDefaultItem());
+        resizeItemsView.viewModel.setItemType(ClickableDefaults.INSTANCE.getResizeType());
     }
 
     private static final void onToResizeClicked(ResizeItemsView resizeItemsView, View view) {
         Intrinsics.checkNotNullParameter(resizeItemsView, "this$0");
-        resizeItemsView.viewModel.onToggleItemType(ClickableDefaults.INSTANCE.getDefaultItem());
+        resizeItemsView.viewModel.onToggleItemType(ClickableDefaults.INSTANCE.getResizeType());
     }
 
     /**
@@ -91,14 +91,14 @@ public final class ResizeItemsView {
             throw new IllegalArgumentException("Required value was null.".toString());
         }
         if (conversion.getToResizeItem() != null) {
-            this.fromResizeItem.setInput(ResizeText.INSTANCE.format(this.formatter, conversion.getFromResizeItem()));
+            this.fromResizeItem.setInput(ResizeText.INSTANCE.formatQuantity(this.formatter, conversion.getFromResizeItem()));
             InputHintItem inputHintItem = this.fromResizeItem;
-            String string = this.context.getString(conversion.getFromResizeItem().getHintResId());
+            String string = this.context.getString(conversion.getFromResizeItem().getLabelRes());
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(conver…fromResizeItem.hintResId)");
             inputHintItem.setHint(string);
-            this.toResizeItem.setInput(ResizeText.INSTANCE.format(this.formatter, conversion.getToResizeItem()));
+            this.toResizeItem.setInput(ResizeText.INSTANCE.formatQuantity(this.formatter, conversion.getToResizeItem()));
             InputHintItem inputHintItem2 = this.toResizeItem;
-            String string2 = this.context.getString(conversion.getToResizeItem().getHintResId());
+            String string2 = this.context.getString(conversion.getToResizeItem().getLabelRes());
             Intrinsics.checkNotNullExpressionValue(string2, "context.getString(conver…n.toResizeItem.hintResId)");
             inputHintItem2.setHint(string2);
             return;

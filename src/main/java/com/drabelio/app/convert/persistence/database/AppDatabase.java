@@ -5,15 +5,15 @@ import androidx.room.RoomDatabase;
 
 import com.drabelio.app.convert.DrabeLioApp;
 
-import data.ConversionDao;
-import data.PanDao;
+import data.pinned.PanDao;
+import data.pinned.PinnedConversionDao2;
 
-import y2.DefaultConstructorMarker;
-import y2.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AppDatabase extends RoomDatabase {
 
-    public abstract ConversionDao conversionDao();
+    public abstract PinnedConversionDao2 conversionDao();
 
     public abstract PanDao panDao();
 

@@ -4,19 +4,19 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import data.ConversionDao;
-import data.PanDao;
-import data.PanDao_Impl;
-import data.pinned.PinnedConversionDao;
+import data.pinned.PanDao;
+import data.pinned.PanDaoImpl;
+import data.pinned.PinnedConversionDao2;
+import data.pinned.PinnedConversionDaoImpl;
 
-import m0.AutoMigrationSpec;
-import m0.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import n0.DBUtil;
-import n0.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import p0.SupportSQLiteDatabase;
-import p0.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -29,7 +29,7 @@ import java.util.Set;
 public final class AppDatabase_Impl extends AppDatabase {
   private volatile PanDao _panDao;
 
-  private volatile ConversionDao _conversionDao;
+  private volatile PinnedConversionDao2 _conversionDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -88,8 +88,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       @Override
       public void onPostMigrate(SupportSQLiteDatabase _db) {
-        // Runs after migrations to confirm the migrated schema still matches the entities.
-        DBUtil.validateMigration(_db);
+        // RoomOpenHelper itself confirms, after this hook, that the migrated schema still matches
+        // the entities (onValidateSchema).
       }
 
       // Compares the on-disk tables to the entity definitions, column by column; any difference in
@@ -143,6 +143,14 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    runInTransaction(() -> {
+      getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `PREDEFINED_PANS`");
+      getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `PINNED_CONVERSIONS`");
+    });
+  }
+
+  @Override
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
@@ -167,8 +175,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(ConversionDao.class, PinnedConversionDao.getRequiredConverters());
-    _typeConvertersMap.put(PanDao.class, PanDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(PinnedConversionDao2.class, PinnedConversionDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(PanDao.class, PanDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -180,7 +188,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_panDao == null) {
-          _panDao = new PanDao_Impl(this);
+          _panDao = new PanDaoImpl(this);
         }
         return _panDao;
       }
@@ -188,14 +196,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ConversionDao conversionDao() {
+  public PinnedConversionDao2 conversionDao() {
     if (_conversionDao != null) {
       return _conversionDao;
     } else {
       synchronized(this) {
         if(_conversionDao == null) {
-          // ConversionDao is backed by PinnedConversionDao.
-          _conversionDao = new PinnedConversionDao(this);
+          _conversionDao = new PinnedConversionDaoImpl(this);
         }
         return _conversionDao;
       }

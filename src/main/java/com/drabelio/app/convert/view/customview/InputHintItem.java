@@ -12,7 +12,7 @@ import com.drabelio.app.R;
 
 import java.util.LinkedHashMap;
 
-import y2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InputHintItem extends LinearLayout {
     private Button inputButton;

@@ -1,0 +1,137 @@
+package app.keyboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.drabelio.app.R;
+import com.drabelio.app.convert.MainActivity;
+import com.drabelio.app.convert.view.customview.InputHintItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ResizeTest {
+
+    @Test
+    public void servingsFromFourToSixMakeTheResultHalfAsBigAgain() {
+        MainActivity activity = start();
+        click(activity, R.id.from_resize);
+        assertTrue(keyboardPage(activity) instanceof ServingsNumberFragment);
+        press(activity, "4");
+        click(activity, R.id.to_resize);
+        press(activity, "6");
+        click(activity, R.id.item_from_quantity);
+        press(activity, "8");
+        assertEquals("4", input(activity, R.id.from_resize));
+        assertEquals("6", input(activity, R.id.to_resize));
+        assertEquals("340.2", input(activity, R.id.item_to_quantity));
+    }
+
+    @Test
+    public void panSizesScaleTheResultByTheRatioOfTheirAreas() throws InterruptedException {
+        MainActivity activity = startWithPanSize();
+        String inch = activity.getString(R.string.abrv_unit_inch);
+        click(activity, R.id.from_resize);
+        assertEquals(9, pans(activity).getCount());
+        pickPan(activity, "8 " + inch);
+        click(activity, R.id.to_resize);
+        pickPan(activity, "9 x 13 " + inch);
+        click(activity, R.id.item_from_quantity);
+        press(activity, "8");
+        assertEquals("8 " + inch, input(activity, R.id.from_resize));
+        assertEquals("9 x 13 " + inch, input(activity, R.id.to_resize));
+        // 226.8 g times (9 x 13) / (pi x 4 x 4)
+        assertEquals("527.9", input(activity, R.id.item_to_quantity));
+    }
+
+    @Test
+    public void customRoundPanBecomesTheChosenPan() {
+        MainActivity activity = startWithPanSize();
+        click(activity, R.id.from_resize);
+        click(activity, R.id.tv_custom_round_pan);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_pan_diameter)).setText("20");
+        dialog.findViewById(R.id.rb_pan_centimeter).performClick();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("20 " + activity.getString(R.string.abrv_unit_centimeter), input(activity, R.id.from_resize));
+    }
+
+    private static MainActivity start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static MainActivity startWithPanSize() {
+        MainActivity activity = start();
+        click(activity, R.id.iv_settings);
+        click(activity, R.id.rb_pan_size);
+        return activity;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(MainActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    private static String input(MainActivity activity, int id) {
+        return ((InputHintItem) activity.findViewById(id)).getInput();
+    }
+
+    private static Object keyboardPage(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.keyboard_fragment);
+    }
+
+    private static void press(MainActivity activity, String key) {
+        ViewGroup keys = activity.findViewById(R.id.root_view);
+        for (int i = 0; i < keys.getChildCount(); i++) {
+            View child = keys.getChildAt(i);
+            if (child instanceof Button && key.equals(((Button) child).getText().toString())) {
+                child.performClick();
+            }
+        }
+        idle();
+    }
+
+    // The pans come from the database on a background thread.
+    private static GridView pans(MainActivity activity) throws InterruptedException {
+        GridView grid = activity.findViewById(R.id.layout_predefined_pan_sizes);
+        for (int i = 0; i < 100 && grid.getCount() == 0; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        return grid;
+    }
+
+    private static void pickPan(MainActivity activity, String text) throws InterruptedException {
+        GridView grid = pans(activity);
+        for (int i = 0; i < grid.getCount(); i++) {
+            View cell = grid.getAdapter().getView(i, null, grid);
+            if (text.equals(((TextView) cell.findViewById(R.id.tv_unit_shortcut)).getText().toString())) {
+                cell.performClick();
+            }
+        }
+        idle();
+    }
+}

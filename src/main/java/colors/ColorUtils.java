@@ -5,7 +5,8 @@ import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 
-import app.typography.ThemeAttrs;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class ColorUtils {
     /**
@@ -17,17 +18,17 @@ public class ColorUtils {
     }
 
     public static int resolveThemeColor(Context themeContext, int colorAttr, int fallback){
-        TypedValue v = ThemeAttrs.getThemeAttr(themeContext, colorAttr);
+        TypedValue v = MaterialAttributes.resolve(themeContext, colorAttr);
         // Falls back when the attribute does not resolve in this theme.
         return v != null ? v.data : fallback;
     }
 
     public static int resolveThemeColorByName(Context ctx, int colorAttr, String defTypeName){
-        return ThemeAttrs.getColorByName(ctx, colorAttr, defTypeName);
+        return MaterialColors.getColor(ctx, colorAttr, defTypeName);
     }
 
     public static int resolveViewColor(View view, int colorAttr){
-        return ThemeAttrs.getViewColor(view, colorAttr);
+        return MaterialColors.getColor(view, colorAttr);
     }
 
     public static int resolveViewThemeColor(View view, int colorAttr, int fallback){

@@ -1,18 +1,27 @@
 package contract;
 
+import android.content.Context;
 import android.content.Intent;
+
+import androidx.activity.result.contract.ActivityResultContract;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
 
-import collections.ArraysKt;
-import collections.MapsKt;
-import collections.TierLists;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class RequestMultiplePermissions extends ResultContract<String[], Map<String, Boolean>> {
+public final class RequestMultiplePermissions extends ActivityResultContract<String[], Map<String, Boolean>> {
+
+    @Override
+    public Intent createIntent(Context context, String[] input) {
+        return new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
+                .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input);
+    }
 
     @Override
     public Map<String, Boolean> parseResult(int resultCode, Intent intent) {
@@ -39,7 +48,7 @@ public final class RequestMultiplePermissions extends ResultContract<String[], M
                         granted.add(intArrayExtra[index] == 0);
                     }
 
-                    return MapsKt.toMap(TierLists.zip(ArraysKt.asList(stringArrayExtra), granted));
+                    return MapsKt.toMap(CollectionsKt.zip(ArraysKt.asList(stringArrayExtra), granted));
                 }
                 else{
                     return MapsKt.emptyMap();

@@ -3,15 +3,16 @@ package random;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.AbstractPlatformRandom;
 
 /**
  * ThreadLocalRandom.current() belongs to the calling thread, so the returned Random should not be
  * handed to another thread.
  */
-public final class ThreadLocalRandomProvider extends platform.RandomSource {
+public final class ThreadLocalRandomProvider extends AbstractPlatformRandom {
     @Override // platform.RandomSource
-    public Random getRandom() {
+    public Random getImpl() {
         ThreadLocalRandom threadLocalRandomCurrent = ThreadLocalRandom.current();
         Intrinsics.checkNotNullExpressionValue(threadLocalRandomCurrent, "current()");
         return threadLocalRandomCurrent;

@@ -15,7 +15,7 @@ import unit.formatting.ValueFormatter;
 public final class ConversionMapperKt {
 
     @NonNull
-    public static final PinnedConversion toPinnedConversion(
+    public static final PinnedConversion toDisplayItem(
             @Nullable Conversion conversion,
             @NonNull ResourceResolver resourceResolver
     ) {

@@ -12,18 +12,18 @@ public final class UnitCategories {
      * Inch and Centimeter; isPrimaryUnit tests exactly this pair.
      */
     public static final List<Unit> getBaseUnits() {
-        return collections.TierLists.listOf(new Unit[]{Unit.Inch.INSTANCE, Unit.Centimeter.INSTANCE});
+        return kotlin.collections.CollectionsKt.listOf(new Unit[]{Unit.Inch.INSTANCE, Unit.Centimeter.INSTANCE});
     }
 
     private static final List<Unit> getSecondaryUnits() {
-        return collections.TierLists.listOf(new Unit[]{Unit.Millilitre.INSTANCE, Unit.Litre.INSTANCE, Unit.Decilitre.INSTANCE});
+        return kotlin.collections.CollectionsKt.listOf(new Unit[]{Unit.Millilitre.INSTANCE, Unit.Litre.INSTANCE, Unit.Decilitre.INSTANCE});
     }
 
     /**
      * Fahrenheit and Celsius; isTertiaryUnit tests exactly this pair.
      */
     public static final List<Unit> getTertiaryUnits() {
-        return collections.TierLists.listOf(new Unit[]{Unit.Fahrenheit.INSTANCE, Unit.Celsius.INSTANCE});
+        return kotlin.collections.CollectionsKt.listOf(new Unit[]{Unit.Fahrenheit.INSTANCE, Unit.Celsius.INSTANCE});
     }
 
     /**
@@ -41,12 +41,12 @@ public final class UnitCategories {
         else {
             // For a value other than Alternate, the US set is appended here and the UK set is
             // appended after it, so US units list before UK units.
-            secondaryUnits = i == UnitSystem.Alternate.INSTANCE.getValue() ? getSecondaryUnits() : collections.TierLists.plus(getSecondaryUnits(), getSpecialUnits());
+            secondaryUnits = i == UnitSystem.Alternate.INSTANCE.getValue() ? getSecondaryUnits() : kotlin.collections.CollectionsKt.plus(getSecondaryUnits(), getSpecialUnits());
 
             specialUnits = getCommonUnits();
         }
 
-        return collections.TierLists.plus(secondaryUnits, specialUnits);
+        return kotlin.collections.CollectionsKt.plus(secondaryUnits, specialUnits);
     }
 
     /**
@@ -54,7 +54,7 @@ public final class UnitCategories {
      * index i in the other.
      */
     private static final List<Unit> getCommonUnits() {
-        return collections.TierLists.listOf(new Unit[]{
+        return kotlin.collections.CollectionsKt.listOf(new Unit[]{
                 Unit.TeaspoonUk.INSTANCE,
                 Unit.TablespoonUk.INSTANCE,
                 Unit.CupUk.INSTANCE,
@@ -65,7 +65,7 @@ public final class UnitCategories {
     }
 
     private static final List<Unit> getSpecialUnits() {
-        return collections.TierLists.listOf(new Unit[]{
+        return kotlin.collections.CollectionsKt.listOf(new Unit[]{
                 Unit.TeaspoonUs.INSTANCE,
                 Unit.TablespoonUs.INSTANCE,
                 Unit.CupUs.INSTANCE,
@@ -79,13 +79,13 @@ public final class UnitCategories {
      * Ounce, Pound, Gram and Kilogram; isExtraUnit tests the same four units.
      */
     public static final List<Unit> getExtraUnits() {
-        return collections.TierLists.listOf(new Unit[]{Unit.Ounce.INSTANCE, Unit.Pound.INSTANCE, Unit.Gram.INSTANCE,
+        return kotlin.collections.CollectionsKt.listOf(new Unit[]{Unit.Ounce.INSTANCE, Unit.Pound.INSTANCE, Unit.Gram.INSTANCE,
                 Unit.Kilogram.INSTANCE});
     }
 
     public static final boolean isPrimaryUnit(Unit unit) {
-        internal.Intrinsics.checkNotNullParameter(unit, "<this>");
-        if (!internal.Intrinsics.areEqual(unit, Unit.Centimeter.INSTANCE) && !internal.Intrinsics.areEqual(unit, Unit.Inch.INSTANCE)) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "<this>");
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.Centimeter.INSTANCE) && !kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.Inch.INSTANCE)) {
             return false;
         }
         else {
@@ -94,12 +94,12 @@ public final class UnitCategories {
     }
 
     public static final boolean isExtraUnit(Unit unit) {
-        internal.Intrinsics.checkNotNullParameter(unit, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "<this>");
         if(
-                !internal.Intrinsics.areEqual(unit, Unit.Gram.INSTANCE) &&
-                !internal.Intrinsics.areEqual(unit, Unit.Kilogram.INSTANCE) &&
-                !internal.Intrinsics.areEqual(unit, Unit.Ounce.INSTANCE) &&
-                !internal.Intrinsics.areEqual(unit, Unit.Pound.INSTANCE)
+                !kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.Gram.INSTANCE) &&
+                !kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.Kilogram.INSTANCE) &&
+                !kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.Ounce.INSTANCE) &&
+                !kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.Pound.INSTANCE)
         ) return false;
         else{
             return true;
@@ -107,10 +107,10 @@ public final class UnitCategories {
     }
 
     public static final boolean isTertiaryUnit(Unit unit) {
-        internal.Intrinsics.checkNotNullParameter(unit, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "<this>");
         if(
-                !internal.Intrinsics.areEqual(unit, Unit.Celsius.INSTANCE) &&
-                !internal.Intrinsics.areEqual(unit, Unit.Fahrenheit.INSTANCE)
+                !kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.Celsius.INSTANCE) &&
+                !kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.Fahrenheit.INSTANCE)
         )
         return false;
         else{
@@ -122,27 +122,27 @@ public final class UnitCategories {
      * True for every volume unit that getUnitsForVolumeType can return: metric, US and UK.
      */
     public static final boolean isKnownUnit(Unit unit) {
-        internal.Intrinsics.checkNotNullParameter(unit, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "<this>");
         if(
-                !internal.Intrinsics.areEqual(unit, Unit.TeaspoonUs.INSTANCE) &&
-                !internal.Intrinsics.areEqual(unit, Unit.TeaspoonUk.INSTANCE) &&
-                !internal.Intrinsics.areEqual(unit, Unit.TeaspoonUs.INSTANCE) &&
-                !internal.Intrinsics.areEqual(unit, Unit.TablespoonUk.INSTANCE) &&
+                !kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.TeaspoonUs.INSTANCE) &&
+                !kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.TeaspoonUk.INSTANCE) &&
+                !kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.TeaspoonUs.INSTANCE) &&
+                !kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.TablespoonUk.INSTANCE) &&
 
-                !internal.Intrinsics.areEqual(unit, Unit.TablespoonUs.INSTANCE) &&
-                !internal.Intrinsics.areEqual(unit, Unit.CupUk.INSTANCE) &&
-                !internal.Intrinsics.areEqual(unit, Unit.CupUs.INSTANCE) &&
-                !internal.Intrinsics.areEqual(unit, Unit.FluidOunceUk.INSTANCE) &&
+                !kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.TablespoonUs.INSTANCE) &&
+                !kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.CupUk.INSTANCE) &&
+                !kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.CupUs.INSTANCE) &&
+                !kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.FluidOunceUk.INSTANCE) &&
 
-                !internal.Intrinsics.areEqual(unit, Unit.FluidOunceUs.INSTANCE) &&
-                !internal.Intrinsics.areEqual(unit, Unit.PintUk.INSTANCE) &&
-                !internal.Intrinsics.areEqual(unit, Unit.PintUs.INSTANCE) &&
-                !internal.Intrinsics.areEqual(unit, Unit.QuartUk.INSTANCE) &&
+                !kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.FluidOunceUs.INSTANCE) &&
+                !kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.PintUk.INSTANCE) &&
+                !kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.PintUs.INSTANCE) &&
+                !kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.QuartUk.INSTANCE) &&
 
-                !internal.Intrinsics.areEqual(unit, Unit.QuartUs.INSTANCE) &&
-                !internal.Intrinsics.areEqual(unit, Unit.Millilitre.INSTANCE) &&
-                !internal.Intrinsics.areEqual(unit, Unit.Litre.INSTANCE) &&
-                !internal.Intrinsics.areEqual(unit, Unit.Decilitre.INSTANCE)
+                !kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.QuartUs.INSTANCE) &&
+                !kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.Millilitre.INSTANCE) &&
+                !kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.Litre.INSTANCE) &&
+                !kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.Decilitre.INSTANCE)
         )
         return false;
         else{
@@ -155,19 +155,19 @@ public final class UnitCategories {
      * metric volumes, comes back unchanged.
      */
     public static final Unit getPairedUnit(Unit unit) {
-        internal.Intrinsics.checkNotNullParameter(unit, "<this>");
-        return internal.Intrinsics.areEqual(unit, Unit.TeaspoonUs.INSTANCE) ? (Unit)Unit.TeaspoonUk.INSTANCE
-                : internal.Intrinsics.areEqual(unit, Unit.TablespoonUs.INSTANCE) ? (Unit)Unit.TablespoonUk.INSTANCE
-                : internal.Intrinsics.areEqual(unit, Unit.CupUs.INSTANCE) ? (Unit)Unit.CupUk.INSTANCE
-                : internal.Intrinsics.areEqual(unit, Unit.FluidOunceUs.INSTANCE) ? (Unit)Unit.FluidOunceUk.INSTANCE
-                : internal.Intrinsics.areEqual(unit, Unit.PintUs.INSTANCE) ? (Unit)Unit.PintUk.INSTANCE
-                : internal.Intrinsics.areEqual(unit, Unit.QuartUs.INSTANCE) ? (Unit)Unit.QuartUk.INSTANCE
-                : internal.Intrinsics.areEqual(unit, Unit.TeaspoonUk.INSTANCE) ? (Unit)Unit.TeaspoonUs.INSTANCE
-                : internal.Intrinsics.areEqual(unit, Unit.TablespoonUk.INSTANCE) ? (Unit)Unit.TablespoonUs.INSTANCE
-                : internal.Intrinsics.areEqual(unit, Unit.CupUk.INSTANCE) ? (Unit)Unit.CupUs.INSTANCE
-                : internal.Intrinsics.areEqual(unit, Unit.FluidOunceUk.INSTANCE) ? (Unit)Unit.FluidOunceUs.INSTANCE
-                : internal.Intrinsics.areEqual(unit, Unit.PintUk.INSTANCE) ? (Unit)Unit.PintUs.INSTANCE
-                : internal.Intrinsics.areEqual(unit, Unit.QuartUk.INSTANCE) ? (Unit)Unit.QuartUs.INSTANCE
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "<this>");
+        return kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.TeaspoonUs.INSTANCE) ? (Unit)Unit.TeaspoonUk.INSTANCE
+                : kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.TablespoonUs.INSTANCE) ? (Unit)Unit.TablespoonUk.INSTANCE
+                : kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.CupUs.INSTANCE) ? (Unit)Unit.CupUk.INSTANCE
+                : kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.FluidOunceUs.INSTANCE) ? (Unit)Unit.FluidOunceUk.INSTANCE
+                : kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.PintUs.INSTANCE) ? (Unit)Unit.PintUk.INSTANCE
+                : kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.QuartUs.INSTANCE) ? (Unit)Unit.QuartUk.INSTANCE
+                : kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.TeaspoonUk.INSTANCE) ? (Unit)Unit.TeaspoonUs.INSTANCE
+                : kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.TablespoonUk.INSTANCE) ? (Unit)Unit.TablespoonUs.INSTANCE
+                : kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.CupUk.INSTANCE) ? (Unit)Unit.CupUs.INSTANCE
+                : kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.FluidOunceUk.INSTANCE) ? (Unit)Unit.FluidOunceUs.INSTANCE
+                : kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.PintUk.INSTANCE) ? (Unit)Unit.PintUs.INSTANCE
+                : kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.QuartUk.INSTANCE) ? (Unit)Unit.QuartUs.INSTANCE
                 : unit;
     }
 }

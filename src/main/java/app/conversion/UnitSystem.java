@@ -1,6 +1,6 @@
 package app.conversion;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Volume unit systems as ints, because the choice is stored as an int preference and compared by

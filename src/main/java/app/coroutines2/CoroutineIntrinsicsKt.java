@@ -1,27 +1,27 @@
 package app.coroutines2;
 
-import app.coroutines.DebugSettings;
-import app.coroutines.ExceptionalState;
-import app.coroutines.JobStates;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.DebugKt;
+import kotlinx.coroutines.JobSupportKt;
 
-import core.Failures;
-import core.Result;
+import kotlin.Result;
+import kotlin.ResultKt;
 
-import coroutinecore.Continuation;
-import coroutinecore.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutinedebug.CoroutineProbes;
-import coroutinedebug.StackFrameContinuation;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
-import coroutinesupport.CoroutineSuspendUtil;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.internal.a0_2;
-import kotlinx.coroutines.internal.b0_2;
-import kotlinx.coroutines.internal.g0_2;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.internal.StackTraceRecoveryKt;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
-import runtime.TypeChecks;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 public final class CoroutineIntrinsicsKt {
     /**
@@ -30,60 +30,60 @@ public final class CoroutineIntrinsicsKt {
      */
     public static final <R, T> void startInCurrentThread(Function2<? super R, ? super Continuation<? super T>, ? extends Object> function2, R receiver, Continuation<? super T> completion) {
         Object obj;
-        Continuation probed = CoroutineProbes.probeCoroutineCreated(completion);
+        Continuation probed = DebugProbesKt.probeCoroutineCreated(completion);
         try {
             CoroutineContext context = completion.getContext();
             // The value from g0_2.c is handed back to g0_2.a in finally, so the pair stays matched
             // even when the block throws.
-            Object oldValue = g0_2.c(context, null);
+            Object oldValue = ThreadContextKt.updateThreadContext(context, null);
             try {
-                obj = ((Function2) TypeChecks.checkFunctionArity(function2, 2)).invoke(receiver, probed);
+                obj = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(function2, 2)).invoke(receiver, probed);
             } finally {
-                g0_2.a(context, oldValue);
+                ThreadContextKt.restoreThreadContext(context, oldValue);
             }
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            obj = Failures.createFailure(e);
+            obj = ResultKt.createFailure(e);
         }
         // A suspended block resumes probed itself later, so resuming it here as well would
         // complete it twice.
-        if (obj == CoroutineSuspendUtil.getCoroutineSuspended()) {
+        if (obj == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return;
         }
         Result.Companion companion2 = Result.Companion;
-        probed.resumeWith(Result.wrap(obj));
+        probed.resumeWith(obj);
     }
 
     /**
      * Runs the block with scope as its continuation and returns the result directly. It returns
      * the suspension marker when the block suspends or scope.X reports WAITING_MARKER.
      */
-    public static final <T, R> Object startInScopeOrReturn(a0_2<? super T> scope, R receiver, Function2<? super R, ? super Continuation<? super T>, ? extends Object> function2) {
+    public static final <T, R> Object startInScopeOrReturn(ScopeCoroutine<? super T> scope, R receiver, Function2<? super R, ? super Continuation<? super T>, ? extends Object> function2) {
         Object result;
         try {
             try {
-                result = ((Function2) TypeChecks.checkFunctionArity(function2, 2)).invoke(receiver, scope);
+                result = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(function2, 2)).invoke(receiver, scope);
             } catch (Throwable th) {
                 // Turning a throw into an ExceptionalState lets it pass through scope.X like any
                 // other result.
-                result = new ExceptionalState(th, false, 2, null);
+                result = new CompletedExceptionally(th, false);
             }
             Object state;
             // The short-circuit means scope.X is called only when the block did not suspend.
-            if (result == CoroutineSuspendUtil.getCoroutineSuspended() || (state = scope.X(result)) == JobStates.WAITING_MARKER) {
-                return CoroutineSuspendUtil.getCoroutineSuspended();
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED() || (state = scope.makeCompletingOnce$kotlinx_coroutines_core(result)) == JobSupportKt.COMPLETING_WAITING_CHILDREN) {
+                return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
-            if (state instanceof ExceptionalState) {
-                Throwable cause = ((ExceptionalState) state).cause;
-                Continuation<? super T> continuation = scope.g;
+            if (state instanceof CompletedExceptionally) {
+                Throwable cause = ((CompletedExceptionally) state).cause;
+                Continuation<? super T> continuation = scope.uCont;
                 // The cause goes through b0_2.a only when stack-trace recovery is enabled and the
                 // continuation is a StackFrameContinuation.
-                if (DebugSettings.recoverStackTraces() && (continuation instanceof StackFrameContinuation)) {
-                    cause = b0_2.a(cause, (StackFrameContinuation) continuation);
+                if (DebugKt.getRECOVER_STACK_TRACES() && (continuation instanceof CoroutineStackFrame)) {
+                    cause = StackTraceRecoveryKt.recoverStackTrace(cause, continuation);
                 }
                 throw cause;
             }
-            return JobStates.unwrapState(state);
+            return JobSupportKt.unboxState(state);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

@@ -1,17 +1,17 @@
 package app.coroutines2;
 
-import core.Failures;
-import core.Result;
-import core.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutinecore.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinesupport.CoroutineSuspendUtil;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.internal.h_2;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 public final class CoroutineStartersKt {
     /**
@@ -29,7 +29,7 @@ public final class CoroutineStartersKt {
     private static final void failWith(Continuation<?> completion, Throwable e) {
         try {
             Result.Companion companion = Result.Companion;
-            completion.resumeWith(Result.wrap(Failures.createFailure(e)));
+            completion.resumeWith(ResultKt.createFailure(e));
             // The caller still sees e after the completion has failed. If resumeWith itself
             // throws, that exception propagates instead of e.
             throw e;
@@ -40,11 +40,11 @@ public final class CoroutineStartersKt {
 
     public static final void startCoroutineCancellable(Continuation<? super Unit> continuation, Continuation<?> completion) {
         try {
-            Continuation intercepted = CoroutineSuspendUtil.intercepted(continuation);
+            Continuation intercepted = IntrinsicsKt.intercepted(continuation);
             Result.Companion companion = Result.Companion;
             // Any throw while intercepting or starting is reported to the completion and also
             // rethrown to the caller.
-            h_2.c(intercepted, Result.wrap(Unit.INSTANCE), null, 2, null);
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
         } catch (Throwable e) {
             failWith(completion, e);
         }
@@ -52,9 +52,9 @@ public final class CoroutineStartersKt {
 
     public static final <R, T> void startCoroutineCancellableWith(Function2<? super R, ? super Continuation<? super T>, ? extends Object> function2, R receiver, Continuation<? super T> continuation, Function1<? super Throwable, Unit> function1) {
         try {
-            Continuation intercepted = CoroutineSuspendUtil.intercepted(CoroutineSuspendUtil.createCoroutineUnintercepted(function2, receiver, continuation));
+            Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(function2, receiver, continuation));
             Result.Companion companion = Result.Companion;
-            h_2.b(intercepted, Result.wrap(Unit.INSTANCE), function1);
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, function1);
         } catch (Throwable e) {
             failWith(continuation, e);
         }

@@ -22,9 +22,9 @@ public final class PanSizeDialogHelper {
     }
 
     public static void showPanSizeDialog(Context context, Function2<Float, Unit, kotlin.Unit> onRound, Function3<Float, Float, Unit, kotlin.Unit> onSquare) {
-        CharSequence[] shapes = {context.getString(R.string.lbl_shape_round), context.getString(R.string.lbl_shape_square)};
+        CharSequence[] shapes = {context.getString(R.string.lbl_custom_round_pan), context.getString(R.string.lbl_custom_square_pan)};
         new AlertDialog.Builder(context)
-                .setTitle(R.string.lbl_choose_pan_shape)
+                .setTitle(R.string.lbl_pan_size)
                 .setItems(shapes, (dialog, which) -> {
                     if (which == 0) {
                         RoundPanDialog.INSTANCE.show(context, onRound);

@@ -3,7 +3,7 @@ package app.ingredient;
 import app.conversion.Ingredient;
 import app.conversion.PieceIngredient;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConversionUnitChecker {
     /**
@@ -13,7 +13,7 @@ public final class ConversionUnitChecker {
     public static final boolean isDefaultNumericUnit(Ingredient value) {
         Intrinsics.checkNotNullParameter(value, "<this>");
         if (value instanceof PieceIngredient) {
-            IngredientCatalog catalog = IngredientCatalog.instance;
+            IngredientCatalog catalog = IngredientCatalog.INSTANCE;
             if (((PieceIngredient) value).getPieces() == catalog.getDefaultIngredient().getPieces()) {
                 return true;
             }

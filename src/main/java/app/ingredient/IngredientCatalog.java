@@ -455,9 +455,9 @@ public final class IngredientCatalog {
       // The string is looked up only once, so the cached name keeps the text from the first call
       // even if the app's resources later resolve to different text.
       namedDefaultIngredient = new PieceIngredient(
-          DEFAULT_INGREDIENT.getResourceIdName(),
-          DEFAULT_INGREDIENT.getWeight(),
-          DrabeLioApp.Companion.getInstance().getString(DEFAULT_INGREDIENT.getResourceIdName())
+          DEFAULT_INGREDIENT.getPieces(),
+          DEFAULT_INGREDIENT.getAmount(),
+          DrabeLioApp.Companion.getInstance().getString(DEFAULT_INGREDIENT.getPieces())
       );
     }
     // After the first call this is never null, so later calls return the same cached object.

@@ -74,8 +74,8 @@ class KeyboardFragment : KeyboardFragment2() {
 
         // Root and anchor come from the hosting view, not this fragment's view, since both
         // constraints live in the parent layout.
-        rootView = m1().findViewById<View>(R.id.keyboard_fragment)
-        anchorView = m1().findViewById<View>(R.id.item_ingredient)
+        rootView = requireActivity().findViewById<View>(R.id.keyboard_fragment)
+        anchorView = requireActivity().findViewById<View>(R.id.item_ingredient)
         titleTextView = view.findViewById<TextView>(R.id.tv_title)
 
         val currentConversion = converterViewModel.conversion.value

@@ -16,10 +16,10 @@ import app.convert.viewmodel.ConverterViewModel;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import stdlib.TuplesKt;
+import kotlin.TuplesKt;
 
-import jvm.DefaultConstructorMarker;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 //-------------------------------------------------------------------------
 //
@@ -38,11 +38,11 @@ public abstract class KeyboardFragment2
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        FragmentActivity activity = m1();
-        Intrinsics.f(activity, "requireActivity()");
+        FragmentActivity activity = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         setConverterViewModel(new ViewModelProvider(activity).get(ConverterViewModel.class));
     }
 
@@ -75,15 +75,15 @@ public abstract class KeyboardFragment2
                              ViewGroup container,
                              Bundle savedInstanceState)
     {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Missing arguments pass a null index to the page lookup.
-        Bundle arguments = p();
+        Bundle arguments = getArguments();
         keyboard = KeyboardPage.lookup.pageFor(arguments == null ?
             null : Integer.valueOf(arguments.getInt("KEYBOARD_TYPE_KEY")));
         if (keyboard == null) {
             // A null page is reported through Intrinsics.s before inflating, so a fragment created
             // without the factory's argument fails here.
-            Intrinsics.s("keyboard");
+            Intrinsics.throwUninitializedPropertyAccessException("keyboard");
         }
         return inflater.inflate(keyboard.getLayoutRes(), container, false);
     }
@@ -99,7 +99,7 @@ public abstract class KeyboardFragment2
         if (converterViewModel != null) {
             return converterViewModel;
         }
-        Intrinsics.s("converterViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("converterViewModel");
         return null;
     }
 
@@ -108,7 +108,7 @@ public abstract class KeyboardFragment2
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     public final void setConverterViewModel(ConverterViewModel viewModel) {
-        Intrinsics.g(viewModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(viewModel, "<set-?>");
         this.converterViewModel = viewModel;
     }
 
@@ -126,7 +126,7 @@ public abstract class KeyboardFragment2
         // Creates the fragment subclass for the given keyboard page, with the page index
         // stored in the fragment's arguments under "KEYBOARD_TYPE_KEY".
         public final KeyboardFragment2 createFragment(KeyboardPage customKeyboard) {
-            Intrinsics.g(customKeyboard, "customKeyboard");
+            Intrinsics.checkNotNullParameter(customKeyboard, "customKeyboard");
             KeyboardFragment2 fragment2;
             Bundle bundle;
             if (customKeyboard instanceof KeyboardPage.UnitPage) {
@@ -159,7 +159,7 @@ public abstract class KeyboardFragment2
             }
             // Arguments must be attached before the fragment is added, since onCreateView reads
             // "KEYBOARD_TYPE_KEY" from them.
-            fragment2.t1(bundle);
+            fragment2.setArguments(bundle);
             return fragment2;
         }
 

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.TypedValue;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.TintTypedArray;
 
 public class AppearanceAttributes {
@@ -18,7 +19,7 @@ public class AppearanceAttributes {
         if (a.hasValue(index)) {
             int resourceId = a.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList value = e.a_2.a(context, resourceId);
+                ColorStateList value = AppCompatResources.getColorStateList(context, resourceId);
                 if (value != null) return value;
             }
         }
@@ -40,7 +41,7 @@ public class AppearanceAttributes {
         if (a.hasValue(index)) {
             int resourceId = a.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList value = e.a_2.a(context, resourceId);
+                ColorStateList value = AppCompatResources.getColorStateList(context, resourceId);
                 if (value != null) return value;
             }
         }
@@ -75,7 +76,7 @@ public class AppearanceAttributes {
         if (ta.hasValue(index)) {
             int id = ta.getResourceId(index, 0);
             if (id != 0) {
-                Drawable d = e.a_2.b(c, id);
+                Drawable d = AppCompatResources.getDrawable(c, id);
                 if (d != null) {
                     return d;
                 }

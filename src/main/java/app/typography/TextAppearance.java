@@ -11,7 +11,7 @@ import android.util.Log;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import app.res.k_2;
+import com.google.android.material.R;
 
 /**
  * Text styling read from a text appearance style. The typeface is resolved lazily and can be
@@ -35,29 +35,29 @@ public class TextAppearance {
 
     public TextAppearance(Context context, int resId) {
         // The first typed array is recycled before the second read below.
-        TypedArray a = context.obtainStyledAttributes(resId, k_2.x3);
-        setTextSize(a.getDimension(k_2.y3, 0.0f));
-        setTextColor(AppearanceAttributes.getColorStateList(context, a, k_2.B3));
-        AppearanceAttributes.getColorStateList(context, a, k_2.C3);
-        AppearanceAttributes.getColorStateList(context, a, k_2.D3);
-        textStyle = a.getInt(k_2.A3, 0);
+        TypedArray a = context.obtainStyledAttributes(resId, R.styleable.TextAppearance);
+        setTextSize(a.getDimension(R.styleable.TextAppearance_android_textSize, 0.0f));
+        setTextColor(AppearanceAttributes.getColorStateList(context, a, R.styleable.TextAppearance_android_textColor));
+        AppearanceAttributes.getColorStateList(context, a, R.styleable.TextAppearance_android_textColorHint);
+        AppearanceAttributes.getColorStateList(context, a, R.styleable.TextAppearance_android_textColorLink);
+        textStyle = a.getInt(R.styleable.TextAppearance_android_textStyle, 0);
         // Defaults to 1, which ensureTypeface maps to sans-serif.
-        fontFamilyIndex = a.getInt(k_2.z3, 1);
+        fontFamilyIndex = a.getInt(R.styleable.TextAppearance_android_typeface, 1);
         // J3 is used when present, otherwise I3. Both the font resource id and the family name
         // come from that same attribute.
-        int fontFamilyId = AppearanceAttributes.resolveAttribute(a, k_2.J3, k_2.I3);
+        int fontFamilyId = AppearanceAttributes.resolveAttribute(a, R.styleable.TextAppearance_fontFamily, R.styleable.TextAppearance_android_fontFamily);
         fontResId = a.getResourceId(fontFamilyId, 0);
         fontFamily = a.getString(fontFamilyId);
-        a.getBoolean(k_2.K3, false);
-        textColorLink = AppearanceAttributes.getColorStateList(context, a, k_2.E3);
-        shadowDx = a.getFloat(k_2.F3, 0.0f);
-        shadowDy = a.getFloat(k_2.G3, 0.0f);
-        shadowRadius = a.getFloat(k_2.H3, 0.0f);
+        a.getBoolean(R.styleable.TextAppearance_textAllCaps, false);
+        textColorLink = AppearanceAttributes.getColorStateList(context, a, R.styleable.TextAppearance_android_shadowColor);
+        shadowDx = a.getFloat(R.styleable.TextAppearance_android_shadowDx, 0.0f);
+        shadowDy = a.getFloat(R.styleable.TextAppearance_android_shadowDy, 0.0f);
+        shadowRadius = a.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0.0f);
         a.recycle();
         // Letter spacing is only read on API 21+, matching the guard in applyTypeface.
         if (Build.VERSION.SDK_INT >= 21) {
-            TypedArray a2 = context.obtainStyledAttributes(resId, k_2.n2);
-            int i = k_2.o2;
+            TypedArray a2 = context.obtainStyledAttributes(resId, R.styleable.MaterialTextAppearance);
+            int i = R.styleable.MaterialTextAppearance_android_letterSpacing;
             hasLetterSpacing = a2.hasValue(i);
             letterSpacing = a2.getFloat(i, 0.0f);
             a2.recycle();

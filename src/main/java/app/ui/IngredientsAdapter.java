@@ -120,12 +120,12 @@ public final class IngredientsAdapter extends RecyclerView.Adapter<IngredientsAd
             // Activated for a default numeric unit, or when the premium LiveData value equals
             // true. A null value counts as not unlocked.
             itemView.setActivated(ConversionUnitChecker.isDefaultNumericUnit(ingredient) ||
-                    Intrinsics.areEqual(BillingManager.INSTANCE.getPremiumUnlockedLiveData().e(), true));
-            // The selection is cleared first. Then k is called with the stored selectedPosition,
+                    Intrinsics.areEqual(BillingManager.INSTANCE.getPremiumUnlockedLiveData().getValue(), true));
+            // The selection is cleared first. Then notifyItemChanged is called with the stored selectedPosition,
             // which may be -1, and only then does the listener run.
             itemView.setOnClickListener(view -> {
                 setSelectedIngredientField(owner, null);
-                owner.k(owner.getSelectedPosition());
+                owner.notifyItemChanged(owner.getSelectedPosition());
                 getListener(owner).invoke(ingredient);
             });
         }

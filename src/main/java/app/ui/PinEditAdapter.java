@@ -53,9 +53,9 @@ public final class PinEditAdapter extends RecyclerView.Adapter<PinEditAdapter.Pi
         Intrinsics.checkNotNullParameter(pinViewHolder, "holder");
         final PinnedConversion displayItem = pins.get(index);
         pinViewHolder.bind(displayItem);
-        // Tapping the expanded row collapses it and refreshes the holder's adapter position. Tapping
-        // any other row first refreshes the old expanded position, then stores the holder's adapter
-        // position as the expanded one.
+        // Tapping the expanded row collapses it and passes the holder's k() on. Tapping any other
+        // row first calls k with the old expanded position, then stores the holder's k() as the
+        // expanded one.
         pinViewHolder.getRoot().setOnClickListener(view -> {
             int q;
             if (this.expandedPosition == index) {
@@ -82,8 +82,8 @@ public final class PinEditAdapter extends RecyclerView.Adapter<PinEditAdapter.Pi
             this.onSwapClicked.invoke(this.pins.get(index + 1), displayItem);
             this.expandedPosition = index + 1;
         });
-        // Deletion needs confirmation. Only Yes calls onDeleteClicked and then notifyItemRemoved
-        // with the bind-time index.
+        // Deletion needs confirmation. Only Yes calls onDeleteClicked and then l with the
+        // bind-time index.
         pinViewHolder.getDeleteButton().setOnClickListener(view -> {
             Intrinsics.checkNotNullParameter(displayItem, "$pin");
             final Context context = view.getContext();

@@ -1,5 +1,5 @@
 package async.types;
 
-public interface ResultContinuation<R> extends Outcome<R>, m2.c_2<R> {
+public interface ResultContinuation<R> extends Outcome<R>, kotlin.Function<R> {
 
 }

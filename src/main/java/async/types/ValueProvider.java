@@ -1,6 +1,6 @@
 package async.types;
 
-public interface ValueProvider<V> extends ValueSource<V>, x2.a_2<V> {
+public interface ValueProvider<V> extends ValueSource<V>, kotlin.jvm.functions.Function0<V> {
 
     V getValue();
 

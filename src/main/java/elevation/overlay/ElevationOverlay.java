@@ -5,9 +5,9 @@ import android.graphics.Color;
 
 import androidx.core.graphics.ColorUtils;
 
-import app.res.ElevationAttrs;
-import color.ThemeColors;
-import theme.ThemeAttrs;
+import com.drabelio.app.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class ElevationOverlay {
     /**
@@ -27,7 +27,7 @@ public class ElevationOverlay {
     public ElevationOverlay(Context context) {
         // Every theme lookup falls back to false or 0, so a theme without these attributes leaves
         // the overlay disabled.
-        this(ThemeAttrs.resolveBoolean(context, ElevationAttrs.overlayEnabled, false), ThemeColors.resolveColor(context, ElevationAttrs.overlayColor, 0), ThemeColors.resolveColor(context, ElevationAttrs.overlayTintColor, 0), ThemeColors.resolveColor(context, ElevationAttrs.surfaceColor, 0), context.getResources().getDisplayMetrics().density);
+        this(MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false), MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0), MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0), MaterialColors.getColor(context, R.attr.colorSurface, 0), context.getResources().getDisplayMetrics().density);
     }
 
     public ElevationOverlay(boolean z, int i, int i2, int i3, float f) {
@@ -60,11 +60,11 @@ public class ElevationOverlay {
         float calculateOverlayAlpha = calculateOverlayAlpha(f);
         int alpha = Color.alpha(i);
         // Blends on the opaque colour, and the original alpha is put back at the end.
-        int h = ThemeColors.layer(ColorUtils.setAlphaComponent(i, 255), this.overlayColor, calculateOverlayAlpha);
+        int h = MaterialColors.layer(ColorUtils.setAlphaComponent(i, 255), this.overlayColor, calculateOverlayAlpha);
         // A tint of 0 means none; at zero elevation the tint is skipped too, so the colour passes
         // through unchanged.
         if (calculateOverlayAlpha > 0.0f && this.tintColor != 0) {
-            h = ThemeColors.composite(h, ColorUtils.setAlphaComponent(this.tintColor, TINT_ALPHA));
+            h = MaterialColors.layer(h, ColorUtils.setAlphaComponent(this.tintColor, TINT_ALPHA));
         }
         return ColorUtils.setAlphaComponent(h, alpha);
     }

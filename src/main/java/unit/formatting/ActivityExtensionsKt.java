@@ -6,8 +6,8 @@ import android.graphics.Rect;
 import android.util.TypedValue;
 import android.view.View;
 
-import rounding.RoundingUtils;
-import runtime.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityExtensionsKt {
     public static final float dpToPx(Context context, float f) {
@@ -29,6 +29,6 @@ public final class ActivityExtensionsKt {
         getContentView(activity).getWindowVisibleDisplayFrame(rect);
         // A gap over 50dp between the view and the visible frame is taken as a soft keyboard being
         // shown.
-        return getContentView(activity).getHeight() - rect.height() > RoundingUtils.roundToInt(dpToPx(activity, 50.0f));
+        return getContentView(activity).getHeight() - rect.height() > MathKt.roundToInt(dpToPx(activity, 50.0f));
     }
 }

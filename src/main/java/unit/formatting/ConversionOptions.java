@@ -2,7 +2,7 @@ package unit.formatting;
 
 import java.text.DecimalFormat;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the number formatter and whether fraction symbols may replace decimals.

@@ -1,13 +1,13 @@
 package unit.formatting;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class InputUpdateAction extends Lambda implements Function1<String, Unit> {
+final class InputUpdateAction extends Lambda<Unit> implements Function1<String, Unit> {
     public static final InputUpdateAction INSTANCE = new InputUpdateAction();
 
     InputUpdateAction() {

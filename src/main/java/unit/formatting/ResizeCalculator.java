@@ -2,7 +2,7 @@ package unit.formatting;
 
 import app.conversion.ResizeTarget;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResizeCalculator {
     public static final ResizeCalculator INSTANCE = new ResizeCalculator();
@@ -49,6 +49,6 @@ public final class ResizeCalculator {
         if (target instanceof ResizeTarget.RectPanTarget) {
             return calculateVolume((ResizeTarget.RectPanTarget) target);
         }
-        throw new lang.NoWhenBranchMatchedException();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 }

@@ -6,7 +6,7 @@ import app.conversion.UnitCategories;
 
 import com.drabelio.app.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResizeText {
     public static final ResizeText INSTANCE = new ResizeText();
@@ -57,7 +57,7 @@ public final class ResizeText {
         Intrinsics.checkNotNullParameter(resourceResolver, "resourceResolver");
         Intrinsics.checkNotNullParameter(unit, "unit");
         // Length and temperature units get no quantity label.
-        if (UnitCategories.isLength(unit) || UnitCategories.isTemperature(unit)) {
+        if (UnitCategories.isPrimaryUnit(unit) || UnitCategories.isTertiaryUnit(unit)) {
             return null;
         }
         if (resizeTarget == null) {
@@ -82,7 +82,7 @@ public final class ResizeText {
         }
         if (!(resizeTarget instanceof ResizeTarget.RectPanTarget)) {
             // Raised for any other target type, as no branch covers it.
-            throw new lang.NoWhenBranchMatchedException();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         ResizeTarget.RectPanTarget rectPanTarget = (ResizeTarget.RectPanTarget) resizeTarget;
         // Both sides are needed; a zero side is still formatted.

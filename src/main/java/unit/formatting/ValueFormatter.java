@@ -6,7 +6,7 @@ import com.drabelio.app.R;
 
 import java.text.DecimalFormat;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ValueFormatter {
     public static final ValueFormatter INSTANCE = new ValueFormatter();

@@ -1,7 +1,8 @@
 package app.keyboard;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -15,10 +16,21 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.conversion.MeasureSystem;
+import app.conversion.ResizeTarget;
+import app.conversion.Unit;
+import app.conversion.UnitGroup;
+import app.ingredient.ClickableDefaults;
+
 import com.drabelio.app.R;
 import com.drabelio.app.convert.MainActivity;
 import com.drabelio.app.convert.view.customview.InputHintItem;
 
+import data.pinned.Pan;
+import data.pinned.PanMapper;
+import errors.InvalidPanDimensionsException;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,13 +40,21 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ResizeTest {
 
+    // The settings outlive a test under Robolectric, so each test starts from the default, servings.
+    @Before
+    public void resizeByServings() {
+        ClickableDefaults.INSTANCE.setResizeType(UnitGroup.PrimaryGroup.INSTANCE.getId());
+    }
+
     @Test
     public void servingsFromFourToSixMakeTheResultHalfAsBigAgain() {
         MainActivity activity = start();
         click(activity, R.id.from_resize);
-        assertTrue(keyboardPage(activity) instanceof ServingsNumberFragment);
+        assertEquals(ServingsNumberFragment.class, keyboardPage(activity).getClass());
+        assertFalse(activity.findViewById(R.id.button_slash).isEnabled());
         press(activity, "4");
         click(activity, R.id.to_resize);
+        assertEquals(activity.getString(R.string.msg_enter_to_servings_number), text(activity, R.id.tv_enter_servings_number));
         press(activity, "6");
         click(activity, R.id.item_from_quantity);
         press(activity, "8");
@@ -73,6 +93,17 @@ public class ResizeTest {
         assertEquals("20 " + activity.getString(R.string.abrv_unit_centimeter), input(activity, R.id.from_resize));
     }
 
+    @Test
+    public void panMapperStoresOnlyTheDimensionsOfThePanShape() {
+        Pan round = PanMapper.toPan(new ResizeTarget.PanSizeTarget(25f, Unit.Centimeter.INSTANCE), 8);
+        assertEquals(new Pan(9, 25f, null, null, MeasureSystem.MetricSystem.INSTANCE.getId()), round);
+        Pan rect = PanMapper.toPan(new ResizeTarget.RectPanTarget(9f, 13f, Unit.Inch.INSTANCE), 7);
+        assertEquals(new Pan(8, null, 9f, 13f, MeasureSystem.ImperialSystem.INSTANCE.getId()), rect);
+        InvalidPanDimensionsException error = assertThrows(InvalidPanDimensionsException.class,
+                () -> PanMapper.toPan(new ResizeTarget.ServingsTarget(), 0));
+        assertEquals("Invalid pan dimensions!", error.getMessage());
+    }
+
     private static MainActivity start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
@@ -97,6 +128,10 @@ public class ResizeTest {
 
     private static String input(MainActivity activity, int id) {
         return ((InputHintItem) activity.findViewById(id)).getInput();
+    }
+
+    private static String text(MainActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static Object keyboardPage(MainActivity activity) {

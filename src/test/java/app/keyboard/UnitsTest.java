@@ -17,6 +17,7 @@ import com.drabelio.app.R;
 import com.drabelio.app.convert.MainActivity;
 import com.drabelio.app.convert.view.customview.InputHintItem;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,14 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class UnitsTest {
+
+    // ClickableDefaults keeps the first test's application, so its settings outlive each test.
+    @After
+    public void restoreStoredSettings() {
+        ClickableDefaults.INSTANCE.setVolumeUnitType(0);
+        ClickableDefaults.INSTANCE.setResultFormatterPattern("#.#");
+        ClickableDefaults.INSTANCE.setResultAsFraction(false);
+    }
 
     @Test
     public void celsiusOnTheFromSideTurnsTheToSideToFahrenheit() {

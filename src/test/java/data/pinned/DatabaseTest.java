@@ -15,6 +15,7 @@ import app.conversion.ResizeTarget;
 
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
@@ -73,12 +74,13 @@ public class DatabaseTest {
         assertEquals(List.of(changed), pins);
 
         run(c -> repository.deleteConversion(changed, c));
-        assertEquals(0, run(repository::getAllConversions).size());
+        pins = run(repository::getAllConversions);
+        assertEquals(List.of(), pins);
     }
 
     /** Runs one of the repository's suspend-form methods to its end. */
-    static <T> T run(Function1<kotlin.coroutines.Continuation<? super T>, Object> call) throws InterruptedException {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> call.invoke((kotlin.coroutines.Continuation<? super T>) continuation));
+    static <T> T run(Function1<Continuation<T>, Object> call) throws InterruptedException {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> call.invoke((Continuation<T>) continuation));
     }
 
     /** Waits (bounded) for Room's LiveData to deliver its first value on the main looper. */

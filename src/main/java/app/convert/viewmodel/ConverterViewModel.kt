@@ -165,7 +165,7 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
         // the view model is next built.
         ClickableDefaults.INSTANCE.resultFormatterPattern = formatter.toPattern()
         conversionLiveData.value = currentConversion.copy(
-            conversionOptions = formatting.copy(formatter, formatting.isUseFraction)
+            conversionOptions = currentConversion.conversionOptions.copy(formatter, currentConversion.conversionOptions.isUseFraction)
         )
     }
 
@@ -198,7 +198,7 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
         // The setting is stored as a default so the next view model starts with it.
         ClickableDefaults.INSTANCE.isResultAsFraction = useMetric
         conversionLiveData.value = currentConversion.copy(
-            conversionOptions = formatting.copy(formatting.formatter, useMetric)
+            conversionOptions = currentConversion.conversionOptions.copy(currentConversion.conversionOptions.formatter, useMetric)
         )
     }
 
@@ -219,7 +219,7 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
     }
 
     fun saveConversion(resourceResolver: ResourceResolver) {
-        val pinned = ConversionMapperKt.toPinnedConversion(currentConversion, resourceResolver)
+        val pinned = ConversionMapperKt.toDisplayItem(currentConversion, resourceResolver)
         launch {
             PanSizeRepository.INSTANCE.insertConversion(pinned)
             // Premium is set from which dialog page is showing, not from billing.

@@ -2,8 +2,8 @@ package com.drabelio.app.convert;
 
 import android.app.Application;
 
-import y2.DefaultConstructorMarker;
-import y2.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maintains application context.

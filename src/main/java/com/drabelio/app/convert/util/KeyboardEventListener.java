@@ -5,13 +5,13 @@ import android.view.ViewTreeObserver;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleObserver;
 
-import keyboard.KeyboardUtils;
+import unit.formatting.ActivityExtensionsKt;
 
-import m2.Unit;
+import kotlin.Unit;
 
-import x2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import y2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listens to keyboard events. Will notify through callback if keyboard is being shown/hidden.
@@ -34,11 +34,11 @@ public final class KeyboardEventListener implements LifecycleObserver {
         this.layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             // Seeded with the state at creation so the first layout pass does not report an
             // unchanged keyboard.
-            private boolean keyboardShown = KeyboardUtils.isKeyboardOpen(KeyboardEventListener.getActivity(KeyboardEventListener.this));
+            private boolean keyboardShown = ActivityExtensionsKt.isKeyboardVisible(KeyboardEventListener.getActivity(KeyboardEventListener.this));
 
             @Override
             public void onGlobalLayout() {
-                boolean shown = KeyboardUtils.isKeyboardOpen(KeyboardEventListener.getActivity(KeyboardEventListener.this));
+                boolean shown = ActivityExtensionsKt.isKeyboardVisible(KeyboardEventListener.getActivity(KeyboardEventListener.this));
                 // Layout passes are frequent; only real changes between shown and hidden reach the
                 // callback.
                 if (shown == this.keyboardShown) { return; }
@@ -48,7 +48,7 @@ public final class KeyboardEventListener implements LifecycleObserver {
             }
         };
         // Reports the initial state once, before any layout change is seen.
-        this.notifyCallback(KeyboardUtils.isKeyboardOpen(activity));
+        this.notifyCallback(ActivityExtensionsKt.isKeyboardVisible(activity));
         // Registers for lifecycle events, though no lifecycle handler exists here, so the layout
         // listener is never removed.
         activity.getLifecycle().addObserver(this);
@@ -74,7 +74,7 @@ public final class KeyboardEventListener implements LifecycleObserver {
 
     private final void registerLayoutListener() {
         // Listens on the root view so that resizing from the keyboard triggers a layout pass.
-        ViewTreeObserver v = KeyboardUtils.getRootView(activity).getViewTreeObserver();
+        ViewTreeObserver v = ActivityExtensionsKt.getContentView(activity).getViewTreeObserver();
         v.addOnGlobalLayoutListener(this.layoutListener);
     }
 }

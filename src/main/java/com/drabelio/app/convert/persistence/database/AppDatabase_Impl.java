@@ -88,8 +88,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       @Override
       public void onPostMigrate(SupportSQLiteDatabase _db) {
-        // RoomOpenHelper itself confirms, after this hook, that the migrated schema still matches
-        // the entities (onValidateSchema).
+        // Runs after migrations to confirm the migrated schema still matches the entities.
       }
 
       // Compares the on-disk tables to the entity definitions, column by column; any difference in
@@ -202,6 +201,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_conversionDao == null) {
+          // ConversionDao is backed by PinnedConversionDao.
           _conversionDao = new PinnedConversionDaoImpl(this);
         }
         return _conversionDao;

@@ -16,7 +16,7 @@ import com.drabelio.app.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import unit.formatting.NumberParser;
 
@@ -25,14 +25,14 @@ import unit.formatting.NumberParser;
  * sends the key's label to the view model, and each change in key input sets which of the dot,
  * slash and plus keys are enabled.
  */
-public class KeyboardFragment3 extends KeyboardFragment2 {
+public class NumberKeyboardFragment extends KeyboardFragment2 {
 
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
     public ConstraintLayout keyboardView;
 
     // Passes the label of the pressed key (null for non-button views) to the view model.
-    private static final void onKeyClick(KeyboardFragment3 this$0, View view) {
+    private static final void onKeyClick(NumberKeyboardFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ConverterViewModel converterViewModel = this$0.getConverterViewModel();
         Button button;
@@ -48,16 +48,16 @@ public class KeyboardFragment3 extends KeyboardFragment2 {
                 label = text.toString();
             }
         }
-        converterViewModel.onKeyPressed(label);
+        converterViewModel.onDigitsEntered(label);
     }
 
-    private static final void onKeyInputChanged(KeyboardFragment3 this$0, KeyInput it) {
+    private static final void onKeyInputChanged(NumberKeyboardFragment this$0, KeyInput it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.updateKeyStates(it.getValue());
     }
 
     @Override
-    public void clearViewCache() {
+    public void clearViews() {
         this.viewCache.clear();
     }
 
@@ -75,7 +75,7 @@ public class KeyboardFragment3 extends KeyboardFragment2 {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        clearViewCache();
+        clearViews();
     }
 
     @Override
@@ -89,10 +89,10 @@ public class KeyboardFragment3 extends KeyboardFragment2 {
         setKeyboardView((ConstraintLayout) findViewById);
         // Observed with the view lifecycle owner, so updates stop at onDestroyView and start again
         // when a new view is created.
-        getConverterViewModel().getKeyInput().observe(getViewLifecycleOwner(), new Observer() {
+        getConverterViewModel().getEditTarget().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object obj) {
-                KeyboardFragment3.onKeyInputChanged(KeyboardFragment3.this, (KeyInput) obj);
+                NumberKeyboardFragment.onKeyInputChanged(NumberKeyboardFragment.this, (KeyInput) obj);
             }
         });
         // Only direct children get a listener. A key nested inside another layout would not be
@@ -102,7 +102,7 @@ public class KeyboardFragment3 extends KeyboardFragment2 {
             getKeyboardView().getChildAt(i).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view2) {
-                    KeyboardFragment3.onKeyClick(KeyboardFragment3.this, view2);
+                    NumberKeyboardFragment.onKeyClick(NumberKeyboardFragment.this, view2);
                 }
             });
         }

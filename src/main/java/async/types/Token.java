@@ -1,0 +1,8 @@
+package async.types;
+
+/**
+ * Marker for a typed key or handle.
+ */
+public interface Token {
+
+}

@@ -12,7 +12,9 @@ pkgs=()
 for aar in "$t"/aar/*.aar; do
   d=$t/aar-res/$(basename "$aar" .aar)
   unzip -qo "$aar" -d "$d"
-  if [ -f "$d/classes.jar" ]; then unzip -qo "$d/classes.jar" -d "$t/classes"; fi
+  for jar in "$d"/classes.jar "$d"/libs/*.jar; do
+    if [ -f "$jar" ]; then unzip -qo "$jar" -d "$t/classes"; fi
+  done
   if [ -d "$d/res" ]; then
     if [ -f "$d/res/values/values.xml" ]; then
       sed -i -e 's|<id name="\([^"]*\)"/>|<item type="id" name="\1"/>|g' \

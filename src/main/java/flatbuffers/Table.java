@@ -2,6 +2,8 @@ package flatbuffers;
 
 import java.nio.ByteBuffer;
 
+import androidx.emoji2.text.flatbuffer.Constants;
+
 public class Table {
   protected int offset;
   protected ByteBuffer buffer;
@@ -9,7 +11,7 @@ public class Table {
   private int vtableLength;
 
   public Table() {
-     Compatibility.check();
+     Constants.FLATBUFFERS_1_12_0();
   }
 
   protected int getIndirect(int offset) {

@@ -75,7 +75,7 @@ public final class PanSizeFragment extends KeyboardFragment2 {
     }
 
     /**
-     * The grid starts with CollectionsKt.emptyList(). Each list the repository emits then
+     * The grid starts with TierLists.defaultPanSizes(). Each list the repository emits then
      * replaces the adapter's items.
      */
     private static final void updatePredefinedPanSizes(PanSizeAdapter predefinedPanSizesAdapter, List list) {

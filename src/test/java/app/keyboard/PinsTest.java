@@ -34,11 +34,12 @@ public class PinsTest {
     @Test
     public void pinsAreListedMovedAndDeletedAfterAConfirm() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.findViewById(R.id.fab_pin).performClick();
+        activity.findViewById(R.id.iv_pins).performClick();
         settle();
+        activity.findViewById(R.id.fab_pin).performClick();
+        waitForRows(activity, 1);
         activity.findViewById(R.id.iv_swap).performClick();
         activity.findViewById(R.id.fab_pin).performClick();
-        activity.findViewById(R.id.iv_pins).performClick();
         assertEquals(List.of(FIRST, SECOND), waitForRows(activity, 2));
 
         row(activity, 1).performClick();

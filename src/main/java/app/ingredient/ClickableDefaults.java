@@ -15,6 +15,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickableDefaults {
     public static final ClickableDefaults INSTANCE = new ClickableDefaults();
+    /**
+     * Fetched once when the class loads, so the application instance must exist before this class
+     * is first used.
+     */
+    private static final DrabeLioApp app = DrabeLioApp.Companion.getInstance();
+
     private ClickableDefaults() {
     }
 
@@ -23,8 +29,7 @@ public final class ClickableDefaults {
      * string resource.
      */
     private final SharedPreferences getPreferences() {
-        // Fetched on each call: the host (Robolectric) makes a new application for every run.
-        Application application = DrabeLioApp.Companion.getInstance();
+        Application application = app;
         SharedPreferences sharedPreferences = application.getSharedPreferences(application.getString(R.string.preference_file_key), 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "appContext.getSharedPref\u2026y), Context.MODE_PRIVATE)");
         return sharedPreferences;

@@ -24,9 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
 public class PinsTest {
     private static final String FIRST = "0 oz > 0 g";
     private static final String SECOND = "0 g > 0 oz";
@@ -60,9 +62,11 @@ public class PinsTest {
         row(reloaded, 0).findViewById(R.id.iv_delete).performClick();
         answer(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(List.of(SECOND, FIRST), rows(reloaded));
-        row(reloaded, 0).findViewById(R.id.iv_delete).performClick();
+        row(reloaded, 1).performClick();
+        settle();
+        row(reloaded, 1).findViewById(R.id.iv_delete).performClick();
         answer(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(List.of(FIRST), waitForRows(reloaded, 1));
+        assertEquals(List.of(SECOND), waitForRows(reloaded, 1));
     }
 
     private static void answer(int button) {

@@ -112,7 +112,7 @@ public final class PinEditAdapter extends RecyclerView.Adapter<PinEditAdapter.Pi
         Intrinsics.checkNotNullParameter(pins, "newList");
         this.pins = pins;
         this.notifyDataSetChanged();
-        if (b) {
+        if (b && !this.pins.isEmpty()) {
             final RecyclerView recyclerView = this.recyclerView;
             if (recyclerView != null) {
                 recyclerView.smoothScrollToPosition(this.pins.size() - 1);

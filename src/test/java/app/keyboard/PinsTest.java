@@ -69,6 +69,24 @@ public class PinsTest {
         assertEquals(List.of(SECOND), waitForRows(reloaded, 1));
     }
 
+    @Test
+    public void pinsPageOpensAgainAfterTheLastPinIsDeleted() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.iv_pins).performClick();
+        settle();
+        activity.findViewById(R.id.fab_pin).performClick();
+        waitForRows(activity, 1);
+        row(activity, 0).performClick();
+        settle();
+        row(activity, 0).findViewById(R.id.iv_delete).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        waitForRows(activity, 0);
+        activity.findViewById(R.id.iv_more).performClick();
+        settle();
+        activity.findViewById(R.id.iv_pins).performClick();
+        assertEquals(List.of(), waitForRows(activity, 0));
+    }
+
     private static void answer(int button) {
         settle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -1,14 +1,16 @@
 package app.keyboard;
 
+import static com.drabelio.app.convert.Screen.click;
+import static com.drabelio.app.convert.Screen.idle;
+import static com.drabelio.app.convert.Screen.start;
+import static com.drabelio.app.convert.Screen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import billing.BillingManager;
 
@@ -20,7 +22,6 @@ import com.google.android.material.slider.Slider;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -91,22 +92,8 @@ public class AboutTest {
     }
 
     private static MainActivity openMore() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        MainActivity activity = start();
         click(activity, R.id.iv_more);
         return activity;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(MainActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    private static String text(MainActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,30 +1,29 @@
 package app.keyboard;
 
+import static com.drabelio.app.convert.Screen.click;
+import static com.drabelio.app.convert.Screen.idle;
+import static com.drabelio.app.convert.Screen.input;
+import static com.drabelio.app.convert.Screen.pickUnit;
+import static com.drabelio.app.convert.Screen.start;
+import static com.drabelio.app.convert.Screen.typeQuantity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.RadioButton;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.IngredientsAdapter;
-import app.ui.UnitKeyboardAdapter;
 import billing.BillingManager;
 
 import com.drabelio.app.R;
 import com.drabelio.app.convert.MainActivity;
-import com.drabelio.app.convert.view.customview.InputHintItem;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,7 +63,7 @@ public class IngredientsTest {
         MainActivity activity = start();
         click(activity, R.id.item_from_unit);
         pickUnit(activity, R.id.rv_volume, R.string.unit_cup);
-        type(activity, "1");
+        typeQuantity(activity, "1");
         // a US cup is 236.6 mL: flour at 0.634 g/mL, almonds at 0.6 g/mL
         assertEquals("150", input(activity, R.id.item_to_quantity));
 
@@ -72,25 +71,6 @@ public class IngredientsTest {
         pickIngredient(activity, R.string.ingredient_almonds);
         assertEquals(activity.getString(R.string.ingredient_almonds), input(activity, R.id.item_ingredient));
         assertEquals("142", input(activity, R.id.item_to_quantity));
-    }
-
-    private static MainActivity start() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(MainActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    private static String input(MainActivity activity, int id) {
-        return ((InputHintItem) activity.findViewById(id)).getInput();
     }
 
     private static RadioButton row(RecyclerView list, int position) {
@@ -110,34 +90,5 @@ public class IngredientsTest {
         }
         ((View) row(list, position).getParent()).performClick();
         idle();
-    }
-
-    private static void pickUnit(MainActivity activity, int gridId, int shortcut) {
-        RecyclerView grid = activity.findViewById(gridId);
-        UnitKeyboardAdapter adapter = (UnitKeyboardAdapter) grid.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            UnitKeyboardAdapter.UnitViewHolder holder = adapter.createViewHolder(grid, 0);
-            adapter.bindViewHolder(holder, i);
-            if (activity.getString(shortcut).equals(holder.getShortcutText().getText().toString())) {
-                holder.itemView.performClick();
-                break;
-            }
-        }
-        idle();
-    }
-
-    // Opens the number keyboard on the from quantity and presses the keys.
-    private static void type(MainActivity activity, String digits) {
-        click(activity, R.id.item_from_quantity);
-        for (char key : digits.toCharArray()) {
-            ViewGroup keys = activity.findViewById(R.id.root_view);
-            for (int i = 0; i < keys.getChildCount(); i++) {
-                View child = keys.getChildAt(i);
-                if (child instanceof Button && String.valueOf(key).equals(((Button) child).getText().toString())) {
-                    child.performClick();
-                }
-            }
-            idle();
-        }
     }
 }

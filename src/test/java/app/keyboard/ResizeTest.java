@@ -1,15 +1,18 @@
 package app.keyboard;
 
+import static com.drabelio.app.convert.Screen.click;
+import static com.drabelio.app.convert.Screen.idle;
+import static com.drabelio.app.convert.Screen.input;
+import static com.drabelio.app.convert.Screen.press;
+import static com.drabelio.app.convert.Screen.start;
+import static com.drabelio.app.convert.Screen.text;
+import static com.drabelio.app.convert.Screen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -24,7 +27,6 @@ import app.ingredient.ClickableDefaults;
 
 import com.drabelio.app.R;
 import com.drabelio.app.convert.MainActivity;
-import com.drabelio.app.convert.view.customview.InputHintItem;
 
 import data.pinned.Pan;
 import data.pinned.PanMapper;
@@ -33,7 +35,6 @@ import errors.InvalidPanDimensionsException;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -104,12 +105,6 @@ public class ResizeTest {
         assertEquals("Invalid pan dimensions!", error.getMessage());
     }
 
-    private static MainActivity start() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        return activity;
-    }
-
     private static MainActivity startWithPanSize() {
         MainActivity activity = start();
         click(activity, R.id.iv_settings);
@@ -117,45 +112,14 @@ public class ResizeTest {
         return activity;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(MainActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    private static String input(MainActivity activity, int id) {
-        return ((InputHintItem) activity.findViewById(id)).getInput();
-    }
-
-    private static String text(MainActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static Object keyboardPage(MainActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.keyboard_fragment);
-    }
-
-    private static void press(MainActivity activity, String key) {
-        ViewGroup keys = activity.findViewById(R.id.root_view);
-        for (int i = 0; i < keys.getChildCount(); i++) {
-            View child = keys.getChildAt(i);
-            if (child instanceof Button && key.equals(((Button) child).getText().toString())) {
-                child.performClick();
-            }
-        }
-        idle();
     }
 
     // The pans come from the database on a background thread.
     private static GridView pans(MainActivity activity) throws InterruptedException {
         GridView grid = activity.findViewById(R.id.layout_predefined_pan_sizes);
-        for (int i = 0; i < 100 && grid.getCount() == 0; i++) {
-            Thread.sleep(20);
-            idle();
-        }
+        waitFor(() -> grid.getCount() != 0);
         return grid;
     }
 

@@ -1,13 +1,12 @@
 package data.pinned;
 
+import static com.drabelio.app.convert.Screen.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
@@ -88,7 +87,7 @@ public class DatabaseTest {
         Object[] value = new Object[1];
         data.observeForever(v -> value[0] = v);
         for (int i = 0; i < 500 && value[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             Thread.sleep(10);
         }
         return (T) value[0];

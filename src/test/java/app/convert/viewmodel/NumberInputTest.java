@@ -1,25 +1,21 @@
 package app.convert.viewmodel;
 
+import static com.drabelio.app.convert.Screen.idle;
+import static com.drabelio.app.convert.Screen.input;
+import static com.drabelio.app.convert.Screen.start;
+import static com.drabelio.app.convert.Screen.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 
 import app.error.InputException;
 
 import com.drabelio.app.R;
 import com.drabelio.app.convert.MainActivity;
-import com.drabelio.app.convert.view.customview.InputHintItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,33 +80,5 @@ public class NumberInputTest {
         assertTrue(NumberParser.canAppendDot("0") && NumberParser.canAppendSlash("1+1"));
         assertFalse(NumberParser.canAppendDot("1/") || NumberParser.canAppendSlash("0")
                 || NumberParser.canAppendSlash("1.5") || NumberParser.canAppendPlus("1+1"));
-    }
-
-    private static MainActivity start() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String input(MainActivity activity, int id) {
-        return ((InputHintItem) activity.findViewById(id)).getInput();
-    }
-
-    // Presses the number keyboard's keys whose labels spell the given text.
-    private static void type(MainActivity activity, String keys) {
-        for (char key : keys.toCharArray()) {
-            ViewGroup keyboard = activity.findViewById(R.id.root_view);
-            for (int i = 0; i < keyboard.getChildCount(); i++) {
-                View child = keyboard.getChildAt(i);
-                if (child instanceof Button && String.valueOf(key).equals(((Button) child).getText().toString())) {
-                    child.performClick();
-                }
-            }
-            idle();
-        }
     }
 }

@@ -10,8 +10,8 @@ import app.error.InputException;
 public final class NumberParser {
 
     // Every text that more keys can still make a number: a decimal, "a/b", or "a+b/c", each cut
-    // anywhere.
-    private static final String PARTIAL_NUMBER = "\\d*\\.?\\d*|\\d+/\\d*|\\d+\\+(\\d+/?\\d*)?";
+    // anywhere; and "-", the servings field's empty input, as "0" is the quantity's.
+    private static final String PARTIAL_NUMBER = "-|\\d*\\.?\\d*|\\d+/\\d*|\\d+\\+(\\d+/?\\d*)?";
 
     private NumberParser() {
     }

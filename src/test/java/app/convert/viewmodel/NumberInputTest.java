@@ -74,7 +74,8 @@ public class NumberInputTest {
         assertEquals(1f, NumberParser.parse("1/"), 0f);
         NumberParser.validateInput("1+");
         NumberParser.validateInput("2.");
-        for (String refused : new String[]{"+", "1..", "1/2/", "1.5/2", "1+1.5"}) {
+        NumberParser.validateInput("-");
+        for (String refused : new String[]{"+", "1..", "1-", "1/2/", "1.5/2", "1+1.5"}) {
             assertThrows(InputException.class, () -> NumberParser.validateInput(refused));
         }
         assertTrue(NumberParser.canAppendDot("0") && NumberParser.canAppendSlash("1+1"));

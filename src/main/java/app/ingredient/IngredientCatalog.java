@@ -220,7 +220,7 @@ public final class IngredientCatalog {
         new PieceIngredient(R.string.ingredient_hi_maize_natural_fiber, 0.54102397f),
         new PieceIngredient(R.string.ingredient_high_gluten_flour, 0.50721085f),
         new PieceIngredient(R.string.ingredient_honey, 1.44f),
-        new PieceIngredient(R.string.ingredient_honey, 2.24f),
+        new PieceIngredient(R.string.ingredient_honey, 1.42f),
         new PieceIngredient(R.string.ingredient_icecream, 0.554f),
         new PieceIngredient(R.string.ingredient_instant_clear_jel, 1.17f),
         new PieceIngredient(R.string.ingredient_irish_style_flour, 0.4649433f),

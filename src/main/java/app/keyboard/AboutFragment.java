@@ -87,15 +87,18 @@ public final class AboutFragment extends KeyboardFragment2 {
         final Intent playEnabledIntent =
                 new Intent(Intent.ACTION_VIEW).setData(Uri.parse(PRIVACY_POLICY_LINK));
 
+        // If no activity can view the link, a short toast is shown instead of the exception
+        // propagating.
         try {
             startActivity(new Intent(playEnabledIntent));
         } catch(ActivityNotFoundException error) {
-            startActivity(playEnabledIntent);
+            Toast.makeText(requireContext(), "Error", Toast.LENGTH_SHORT).show();
         }
     }
 
     private void shareApp() {
-        String Share_URL = "https://play.google.com/store/apps/details?id=YOUR_APP_ID";
+        String Share_URL = "https://play.google.com/store/apps/details?id="
+                + requireContext().getPackageName();
         final Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
         sharingIntent.putExtra(Intent.EXTRA_TEXT, Share_URL);

@@ -93,6 +93,7 @@ public final class PinEditAdapter extends RecyclerView.Adapter<PinEditAdapter.Pi
                     .setPositiveButton(R.string.lbl_yes, view1 -> {
                         Intrinsics.checkNotNullParameter(displayItem, "$pin");
                         onDeleteClicked.invoke(displayItem);
+                        this.expandedPosition = -1;
                         notifyItemRemoved(index);
                         return;
                     }).setNegativeButton(R.string.lbl_no, null).create().show();
@@ -225,10 +226,10 @@ public final class PinEditAdapter extends RecyclerView.Adapter<PinEditAdapter.Pi
             this.toItemText.setText(displayItem.getToItem());
             final TextView fromResizeText = this.fromResizeText;
             fromResizeText.setText(displayItem.getFromResize());
-            fromResizeText.setVisibility((fromResizeText.getText() != null) ? 0 : 4);
+            fromResizeText.setVisibility((displayItem.getFromResize() != null) ? 0 : 4);
             final TextView toResizeText = this.toResizeText;
             toResizeText.setText(displayItem.getToResize());
-            toResizeText.setVisibility((toResizeText.getText() != null) ? 0 : 4);
+            toResizeText.setVisibility((displayItem.getToResize() != null) ? 0 : 4);
             final TextView ingredientText = this.ingredientText;
             String string;
             // The ingredient is an optional string resource id. A null id sets null text.
@@ -238,7 +239,7 @@ public final class PinEditAdapter extends RecyclerView.Adapter<PinEditAdapter.Pi
                 string = ingredientText.getContext().getText(displayItem.getIngredientResId()).toString();
             }
             ingredientText.setText((CharSequence)string);
-            ingredientText.setVisibility((ingredientText.getText() == null) ? 4 : 0);
+            ingredientText.setVisibility((string == null) ? 4 : 0);
         }
 
         /**

@@ -40,7 +40,7 @@ public final class ValueFormatter {
     private final String toFractionSymbol(float f) {
         // The checks run in order and the bands overlap, so the first match wins: 0.3 becomes
         // "1/3", not "1/4".
-        return Math.abs(f - 0.5f) < 0.09f ? "1/2" : Math.abs(f - 0.33f) < 0.09f ? "1/3" : Math.abs(f - 0.25f) < 0.09f ? "1/4" : Math.abs(f - 0.125f) < 0.09f ? "1/8" : Math.abs(f - 0.75f) < 0.09f ? "3/4" : "";
+        return Math.abs(f - 0.5f) < 0.09f ? "1/2" : Math.abs(f - 0.33f) < 0.05f ? "1/3" : Math.abs(f - 0.25f) < 0.09f ? "1/4" : Math.abs(f - 0.125f) < 0.09f ? "1/8" : Math.abs(f - 0.75f) < 0.09f ? "3/4" : "";
     }
 
     public final String formatValueWithUnit(ResourceResolver resourceResolver, String str, Unit unit) {

@@ -76,7 +76,9 @@ public class AboutTest {
         click(activity, R.id.tv_share);
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
-        assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        Intent shared = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, shared.getAction());
+        assertEquals(rate.getDataString(), shared.getStringExtra(Intent.EXTRA_TEXT));
         click(activity, R.id.tv_privacy_policy);
         assertEquals("https://policies.example/privacy.html", shadowOf(activity).getNextStartedActivity().getDataString());
     }

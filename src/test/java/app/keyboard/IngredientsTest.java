@@ -71,6 +71,16 @@ public class IngredientsTest {
         pickIngredient(activity, R.string.ingredient_almonds);
         assertEquals(activity.getString(R.string.ingredient_almonds), input(activity, R.id.item_ingredient));
         assertEquals("142", input(activity, R.id.item_to_quantity));
+
+        // the second of the two honey entries, at 1.42 g/mL
+        click(activity, R.id.item_ingredient);
+        ((SearchView) activity.findViewById(R.id.search_view)).setQuery("Honey", false);
+        idle();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+        ((View) row(list, 1).getParent()).performClick();
+        idle();
+        assertEquals("336", input(activity, R.id.item_to_quantity));
     }
 
     private static RadioButton row(RecyclerView list, int position) {

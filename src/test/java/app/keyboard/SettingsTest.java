@@ -2,6 +2,8 @@ package app.keyboard;
 
 import static com.drabelio.app.convert.Screen.click;
 import static com.drabelio.app.convert.Screen.idle;
+import static com.drabelio.app.convert.Screen.input;
+import static com.drabelio.app.convert.Screen.pickUnit;
 import static com.drabelio.app.convert.Screen.start;
 import static com.drabelio.app.convert.Screen.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -50,6 +52,12 @@ public class SettingsTest {
         click(activity, R.id.cb_uk_units);
         click(activity, R.id.item_to_unit);
         assertEquals(15, ((RecyclerView) activity.findViewById(R.id.rv_volume)).getAdapter().getItemCount());
+
+        // a US cup stays a US cup when UK is unchecked again
+        pickUnit(activity, R.id.rv_volume, R.string.abrv_unit_cup_us);
+        click(activity, R.id.iv_settings);
+        click(activity, R.id.cb_uk_units);
+        assertEquals(activity.getString(R.string.abrv_unit_cup_us), input(activity, R.id.item_to_unit));
     }
 
     @Test

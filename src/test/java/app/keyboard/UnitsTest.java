@@ -42,7 +42,7 @@ public class UnitsTest {
 
     @Test
     public void gramsToCupsGoThroughTheIngredientAmount() {
-        MainActivity activity = gramsToCups();
+        MainActivity activity = gramsToCups("225");
         assertEquals(activity.getString(R.string.abrv_unit_gram), input(activity, R.id.item_from_unit));
         // 225 g of flour at 0.634 g/mL is 354.9 mL, one and a half US cups
         assertEquals("1.5", input(activity, R.id.item_to_quantity));
@@ -71,23 +71,32 @@ public class UnitsTest {
         click(activity, R.id.item_to_quantity);
         click(activity, R.id.two_decimal_text_view);
         assertEquals("28.35", input(activity, R.id.item_to_quantity));
+        // switching fractions on keeps the chosen format (grams take no fractions)
+        click(activity, R.id.switch_use_fraction);
+        assertEquals("28.35", input(activity, R.id.item_to_quantity));
     }
 
     @Test
-    public void fractionsWriteOneAndAHalfCups() {
-        MainActivity activity = gramsToCups();
+    public void fractionsWriteHalvesAndQuartersOfCups() {
+        MainActivity activity = gramsToCups("225");
         click(activity, R.id.item_to_quantity);
         click(activity, R.id.switch_use_fraction);
         assertEquals("1 1/2", input(activity, R.id.item_to_quantity));
+        // picking a format keeps fractions on
+        click(activity, R.id.two_decimal_text_view);
+        assertEquals("1 1/2", input(activity, R.id.item_to_quantity));
+
+        // the next start keeps fractions on: 337.5 g of flour is 2.25 US cups
+        assertEquals("2 1/4", input(gramsToCups("337.5"), R.id.item_to_quantity));
     }
 
-    private static MainActivity gramsToCups() {
+    private static MainActivity gramsToCups(String grams) {
         MainActivity activity = start();
         click(activity, R.id.item_from_unit);
         pickUnit(activity, R.id.rv_weight, R.string.abrv_unit_gram);
         click(activity, R.id.item_to_unit);
         pickUnit(activity, R.id.rv_volume, R.string.unit_cup);
-        typeQuantity(activity, "225");
+        typeQuantity(activity, grams);
         return activity;
     }
 }

@@ -212,9 +212,11 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
         if (unitId == UnitSystem.Extended.INSTANCE.value) return
         val fromUnit = currentConversion.fromUnit
         val toUnit = currentConversion.toUnit
+        // Only a unit that the chosen system does not list is swapped for its counterpart.
+        val units = UnitCategories.getUnitsForVolumeType(unitId)
         conversionLiveData.value = currentConversion.copy(
-            fromUnit = UnitCategories.getPairedUnit(fromUnit),
-            toUnit = UnitCategories.getPairedUnit(toUnit)
+            fromUnit = if (fromUnit in units) fromUnit else UnitCategories.getPairedUnit(fromUnit),
+            toUnit = if (toUnit in units) toUnit else UnitCategories.getPairedUnit(toUnit)
         )
     }
 
@@ -375,6 +377,10 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
         toResizeItem: ResizeTarget? = this.toResizeItem,
         ingredient: Ingredient? = this.ingredient
     ): Conversion = copy(conversionOptions, fromValue, fromUnit, toUnit, fromResizeItem, toResizeItem, ingredient)
+
+    override fun onCleared() {
+        job.cancel()
+    }
 
     /**
      * Coroutines run on the main dispatcher, so LiveData values can be set directly; the pin calls

@@ -3,7 +3,9 @@ package com.drabelio.app.convert.util;
 import android.view.ViewTreeObserver;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import unit.formatting.ActivityExtensionsKt;
 
@@ -49,8 +51,8 @@ public final class KeyboardEventListener implements LifecycleObserver {
         };
         // Reports the initial state once, before any layout change is seen.
         this.notifyCallback(ActivityExtensionsKt.isKeyboardVisible(activity));
-        // Registers for lifecycle events, though no lifecycle handler exists here, so the layout
-        // listener is never removed.
+        // Registers for lifecycle events, so that the layout listener is removed when the activity
+        // is destroyed.
         activity.getLifecycle().addObserver(this);
         registerLayoutListener();
     }
@@ -70,6 +72,11 @@ public final class KeyboardEventListener implements LifecycleObserver {
         } else if (!state) {
             callback.invoke(false);
         }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public final void unregisterLayoutListener() {
+        ActivityExtensionsKt.getContentView(activity).getViewTreeObserver().removeOnGlobalLayoutListener(this.layoutListener);
     }
 
     private final void registerLayoutListener() {

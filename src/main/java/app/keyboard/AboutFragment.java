@@ -62,7 +62,7 @@ public final class AboutFragment extends KeyboardFragment2 {
             Intrinsics.checkNotNullExpressionValue(isPremium, "isPremium");
             premiumBinder.switchTo(isPremium);
             if (isPremium) {
-                premiumTextView.setText((CharSequence) getString(R.string.lbl_sponsor_access));
+                premiumTextView.setText(getString(R.string.lbl_sponsor_access));
             }
         });
     }
@@ -70,38 +70,38 @@ public final class AboutFragment extends KeyboardFragment2 {
     private void openPlayStore() {
         final String playStoreUrl = "https://play.google.com/store/apps/details?id="
                 + requireContext().getPackageName();
-        final Intent playEnabledIntent =
+        final Intent viewIntent =
                 new Intent(Intent.ACTION_VIEW).setData(Uri.parse(playStoreUrl));
 
         // The Play Store app package is tried first; if no activity handles it, the same URL opens
         // in any viewer.
         try {
-            startActivity(new Intent(playEnabledIntent).setPackage("com.android.vending"));
+            startActivity(new Intent(viewIntent).setPackage("com.android.vending"));
         } catch(ActivityNotFoundException error) {
-            startActivity(playEnabledIntent);
+            startActivity(viewIntent);
         }
     }
 
     private void openPrivacyPolicy() {
-        String PRIVACY_POLICY_LINK = "https://policies.example/privacy.html";
-        final Intent playEnabledIntent =
-                new Intent(Intent.ACTION_VIEW).setData(Uri.parse(PRIVACY_POLICY_LINK));
+        String privacyPolicyUrl = "https://policies.example/privacy.html";
+        final Intent viewIntent =
+                new Intent(Intent.ACTION_VIEW).setData(Uri.parse(privacyPolicyUrl));
 
         // If no activity can view the link, a short toast is shown instead of the exception
         // propagating.
         try {
-            startActivity(new Intent(playEnabledIntent));
+            startActivity(new Intent(viewIntent));
         } catch(ActivityNotFoundException error) {
             Toast.makeText(requireContext(), "Error", Toast.LENGTH_SHORT).show();
         }
     }
 
     private void shareApp() {
-        String Share_URL = "https://play.google.com/store/apps/details?id="
+        String shareUrl = "https://play.google.com/store/apps/details?id="
                 + requireContext().getPackageName();
         final Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        sharingIntent.putExtra(Intent.EXTRA_TEXT, Share_URL);
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareUrl);
 
         // If no activity can show the chooser, a short toast is shown instead of the exception
         // propagating.
@@ -122,10 +122,10 @@ public final class AboutFragment extends KeyboardFragment2 {
     @Override
     public void clearViews()
     {
-        viewCache7.clear();
+        aboutViewCache.clear();
     }
 
-    public Map<Integer, View> viewCache7 = new LinkedHashMap<>();
+    public Map<Integer, View> aboutViewCache = new LinkedHashMap<>();
 
     public static final class Companion {
         private Companion() {

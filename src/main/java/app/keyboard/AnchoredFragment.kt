@@ -28,7 +28,7 @@ open class AnchoredFragment : Fragment() {
         // Pins the root's top to the anchor's bottom and clears the top-to-top constraint; -1
         // means unset.
         params.topToBottom = anchorView.id
-        params.topToTop = -1
+        params.topToTop = ConstraintLayout.LayoutParams.UNSET
         rootView.requestLayout()
     }
 
@@ -37,7 +37,7 @@ open class AnchoredFragment : Fragment() {
         val params = rootView.layoutParams as ConstraintLayout.LayoutParams
         // Zero is the parent id, so the root's top follows the parent's top. The top-to-bottom
         // link to the anchor is left set.
-        params.topToTop = 0
+        params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
         rootView.requestLayout()
     }
 }

@@ -62,13 +62,13 @@ public final class DecimalFormatFragment
 
     // Handles binding a format option button and updating UI to the current ConverterViewModel instance
     private void bindFormatButton(View view,
-                                  int buttonResContainer,
+                                  int buttonId,
                                   final DecimalFormat format)
     {
 
         // The initial checked state is derived from the view model, so each button is checked only
         // if its format is the current one.
-        final RadioButton button = (RadioButton) view.findViewById(buttonResContainer);
+        final RadioButton button = (RadioButton) view.findViewById(buttonId);
         button.setChecked(getConverterViewModel().isCurrentFormat(format));
         // Clicking only updates the view model; the other radio buttons are not unchecked here.
         button.setOnClickListener((btn) -> onFormatSelected(DecimalFormatFragment.this, format, btn));
@@ -102,9 +102,9 @@ public final class DecimalFormatFragment
 
     @Override
     public void clearViews() {
-        viewCache3.clear();
+        formatViewCache.clear();
     }
 
-    public Map<Integer, View> viewCache3 = new LinkedHashMap<>();
+    public Map<Integer, View> formatViewCache = new LinkedHashMap<>();
 
 }

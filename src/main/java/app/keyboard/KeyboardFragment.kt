@@ -33,7 +33,7 @@ class KeyboardFragment : KeyboardFragment2() {
     }
 
     private fun hideTitle() {
-        titleTextView.visibility = View.INVISIBLE // INVISIBLE
+        titleTextView.visibility = View.INVISIBLE
     }
 
 
@@ -97,8 +97,8 @@ class KeyboardFragment : KeyboardFragment2() {
         searchView.setOnSearchClickListener { hideTitle() }
         searchView.setOnCloseListener { resetSearchView() }
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-            override fun onQueryTextSubmit(s: String): Boolean {
-                converterViewModel.filterIngredients(s)
+            override fun onQueryTextSubmit(query: String): Boolean {
+                converterViewModel.filterIngredients(query)
                 // Returning false keeps the SearchView's default handling. Submit and every text
                 // change filter the same way.
                 return false

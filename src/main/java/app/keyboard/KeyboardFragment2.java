@@ -48,7 +48,7 @@ public abstract class KeyboardFragment2
 
     //-------------------------------------------------------------------------
     //
-    // Public Properties
+    // Public Lifecycle Methods
     //
     //-------------------------------------------------------------------------
 
@@ -61,7 +61,7 @@ public abstract class KeyboardFragment2
 
     //-------------------------------------------------------------------------
     //
-    // Public Properties
+    // View Cache
     //
     //-------------------------------------------------------------------------
 
@@ -81,7 +81,7 @@ public abstract class KeyboardFragment2
         keyboard = KeyboardPage.lookup.pageFor(arguments == null ?
             null : Integer.valueOf(arguments.getInt("KEYBOARD_TYPE_KEY")));
         if (keyboard == null) {
-            // A null page is reported through Intrinsics.s before inflating, so a fragment created
+            // A null page throws UninitializedPropertyAccessException before inflating, so a fragment created
             // without the factory's argument fails here.
             Intrinsics.throwUninitializedPropertyAccessException("keyboard");
         }
@@ -91,7 +91,7 @@ public abstract class KeyboardFragment2
     private KeyboardPage keyboard;
 
     /**
-     * Reading this before onViewCreated reaches Intrinsics.s and does not return a usable model.
+     * Reading this before onViewCreated throws UninitializedPropertyAccessException.
      */
     public final ConverterViewModel getConverterViewModel()
     {
@@ -127,40 +127,40 @@ public abstract class KeyboardFragment2
         // stored in the fragment's arguments under "KEYBOARD_TYPE_KEY".
         public final KeyboardFragment2 createFragment(KeyboardPage customKeyboard) {
             Intrinsics.checkNotNullParameter(customKeyboard, "customKeyboard");
-            KeyboardFragment2 fragment2;
+            KeyboardFragment2 fragment;
             Bundle bundle;
             if (customKeyboard instanceof KeyboardPage.UnitPage) {
-                fragment2 = new UnitsFragment();
+                fragment = new UnitsFragment();
                 bundle = BundleKt.bundleOf(TuplesKt.to("KEYBOARD_TYPE_KEY", customKeyboard.getIndex()));
             } else if (customKeyboard instanceof KeyboardPage.PanSizePage) {
-                fragment2 = new PanSizeFragment();
+                fragment = new PanSizeFragment();
                 bundle = BundleKt.bundleOf(TuplesKt.to("KEYBOARD_TYPE_KEY", customKeyboard.getIndex()));
             } else if (customKeyboard instanceof KeyboardPage.IngredientsPage) {
-                fragment2 = new KeyboardFragment();
+                fragment = new KeyboardFragment();
                 bundle = BundleKt.bundleOf(TuplesKt.to("KEYBOARD_TYPE_KEY", customKeyboard.getIndex()));
             } else if (customKeyboard instanceof KeyboardPage.ResultPage) {
-                fragment2 = new DecimalFormatFragment();
+                fragment = new DecimalFormatFragment();
                 bundle = BundleKt.bundleOf(TuplesKt.to("KEYBOARD_TYPE_KEY", customKeyboard.getIndex()));
             } else if (customKeyboard instanceof KeyboardPage.SettingsPage) {
-                fragment2 = new SettingsKeyboardFragment();
+                fragment = new SettingsKeyboardFragment();
                 bundle = BundleKt.bundleOf(TuplesKt.to("KEYBOARD_TYPE_KEY", customKeyboard.getIndex()));
             } else if (customKeyboard instanceof KeyboardPage.PinsPage) {
-                fragment2 = new PinsFragment();
+                fragment = new PinsFragment();
                 bundle = BundleKt.bundleOf(TuplesKt.to("KEYBOARD_TYPE_KEY", customKeyboard.getIndex()));
             } else if (customKeyboard instanceof KeyboardPage.MorePage) {
-                fragment2 = new AboutFragment();
+                fragment = new AboutFragment();
                 bundle = BundleKt.bundleOf(TuplesKt.to("KEYBOARD_TYPE_KEY", customKeyboard.getIndex()));
             } else if (customKeyboard instanceof KeyboardPage.ServingsPage) {
-                fragment2 = new ServingsNumberFragment();
+                fragment = new ServingsNumberFragment();
                 bundle = BundleKt.bundleOf(TuplesKt.to("KEYBOARD_TYPE_KEY", customKeyboard.getIndex()));
             } else {
-                fragment2 = new NumberKeyboardFragment();
+                fragment = new NumberKeyboardFragment();
                 bundle = BundleKt.bundleOf(TuplesKt.to("KEYBOARD_TYPE_KEY", customKeyboard.getIndex()));
             }
             // Arguments must be attached before the fragment is added, since onCreateView reads
             // "KEYBOARD_TYPE_KEY" from them.
-            fragment2.setArguments(bundle);
-            return fragment2;
+            fragment.setArguments(bundle);
+            return fragment;
         }
 
         public Factory(DefaultConstructorMarker marker) {

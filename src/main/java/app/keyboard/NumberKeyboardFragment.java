@@ -32,9 +32,9 @@ public class NumberKeyboardFragment extends KeyboardFragment2 {
     public ConstraintLayout keyboardView;
 
     // Passes the label of the pressed key (null for non-button views) to the view model.
-    private static final void onKeyClick(NumberKeyboardFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ConverterViewModel converterViewModel = this$0.getConverterViewModel();
+    private static final void onKeyClick(NumberKeyboardFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        ConverterViewModel converterViewModel = fragment.getConverterViewModel();
         Button button;
         if (view instanceof MaterialButton) {
             button = (MaterialButton) view;
@@ -51,9 +51,9 @@ public class NumberKeyboardFragment extends KeyboardFragment2 {
         converterViewModel.onDigitsEntered(label);
     }
 
-    private static final void onKeyInputChanged(NumberKeyboardFragment this$0, KeyInput it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.updateKeyStates(it.getValue());
+    private static final void onKeyInputChanged(NumberKeyboardFragment fragment, KeyInput keyInput) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.updateKeyStates(keyInput.getValue());
     }
 
     @Override
@@ -82,11 +82,11 @@ public class NumberKeyboardFragment extends KeyboardFragment2 {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        View findViewById = view.findViewById(R.id.root_view);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.root_view)");
+        View rootLayout = view.findViewById(R.id.root_view);
+        Intrinsics.checkNotNullExpressionValue(rootLayout, "view.findViewById(R.id.root_view)");
         // Must be assigned before the observer and the click loop below, because both reach the
         // layout through getKeyboardView().
-        setKeyboardView((ConstraintLayout) findViewById);
+        setKeyboardView((ConstraintLayout) rootLayout);
         // Observed with the view lifecycle owner, so updates stop at onDestroyView and start again
         // when a new view is created.
         getConverterViewModel().getEditTarget().observe(getViewLifecycleOwner(), new Observer() {
@@ -101,8 +101,8 @@ public class NumberKeyboardFragment extends KeyboardFragment2 {
         for (int i = 0; i < childCount; i++) {
             getKeyboardView().getChildAt(i).setOnClickListener(new View.OnClickListener() {
                 @Override
-                public final void onClick(View view2) {
-                    NumberKeyboardFragment.onKeyClick(NumberKeyboardFragment.this, view2);
+                public final void onClick(View clickedView) {
+                    NumberKeyboardFragment.onKeyClick(NumberKeyboardFragment.this, clickedView);
                 }
             });
         }

@@ -14,14 +14,14 @@ import kotlin.jvm.internal.Intrinsics;
  * notifyPanSizeChanged. The receiver is the fragment given to the constructor.
  */
 final class PanSizeChangedHandler extends FunctionReference implements Function1 {
-    PanSizeChangedHandler(Object obj) {
-        super(1, obj, PanSizeFragment.class, "onPanSizeChanged", "onPanSizeChanged(Lcom/drabelio/app/convert/model/ResizeItem;)V", 0);
+    PanSizeChangedHandler(Object receiver) {
+        super(1, receiver, PanSizeFragment.class, "onPanSizeChanged", "onPanSizeChanged(Lcom/drabelio/app/convert/model/ResizeItem;)V", 0);
     }
 
-    public final void handlePanSize(ResizeTarget p0) {
+    public final void handlePanSize(ResizeTarget resizeTarget) {
         // A null target throws here before it reaches the view model.
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        PanSizeFragment.notifyPanSizeChanged((PanSizeFragment) this.receiver, p0);
+        Intrinsics.checkNotNullParameter(resizeTarget, "p0");
+        PanSizeFragment.notifyPanSizeChanged((PanSizeFragment) this.receiver, resizeTarget);
     }
 
     @Override

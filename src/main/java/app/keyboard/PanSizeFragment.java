@@ -75,7 +75,7 @@ public final class PanSizeFragment extends KeyboardFragment2 {
     }
 
     /**
-     * The grid starts with TierLists.defaultPanSizes(). Each list the repository emits then
+     * The grid starts with an empty list. Each list the repository emits then
      * replaces the adapter's items.
      */
     private static final void updatePredefinedPanSizes(PanSizeAdapter predefinedPanSizesAdapter, List list) {
@@ -85,34 +85,34 @@ public final class PanSizeFragment extends KeyboardFragment2 {
         predefinedPanSizesAdapter.updateItems(list);
     }
 
-    private static final void onCustomRoundPanClick(Button this_with, PanSizeFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onCustomRoundPanClick(Button button, PanSizeFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         RoundPanDialog roundPanDialog = RoundPanDialog.INSTANCE;
-        Context context = this_with.getContext();
+        Context context = button.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // The callback holds this fragment as its receiver, so the size chosen in the dialog comes
         // back through onRoundPanSizeChanged.
-        roundPanDialog.show(context, new RoundPanSizeCallback(this$0));
+        roundPanDialog.show(context, new RoundPanSizeCallback(fragment));
     }
 
-    private static final void onCustomSquarePanClick(Button this_with, PanSizeFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onCustomSquarePanClick(Button button, PanSizeFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         SquarePanDialog squarePanDialog = SquarePanDialog.INSTANCE;
-        Context context = this_with.getContext();
+        Context context = button.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // The chosen width, height and unit come back through onSquarePanSizeChanged.
-        squarePanDialog.show(context, new SquarePanSizeCallback(this$0));
+        squarePanDialog.show(context, new SquarePanSizeCallback(fragment));
     }
 
-    private static final void updatePanSizePrompt(TextView this_with, PanSizeFragment this$0, KeyInput it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void updatePanSizePrompt(TextView promptView, PanSizeFragment fragment, KeyInput keyInput) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Only the delete and negate inputs change the prompt. Delete shows the recipe pan prompt,
         // negate shows your pan prompt, and any other input leaves the text unchanged.
-        if (Intrinsics.areEqual(it, KeyInput.DeleteKey.INSTANCE)) {
-            this_with.setText(this$0.getString(R.string.msg_enter_recipe_pan_size));
+        if (Intrinsics.areEqual(keyInput, KeyInput.DeleteKey.INSTANCE)) {
+            promptView.setText(fragment.getString(R.string.msg_enter_recipe_pan_size));
         }
-        if (Intrinsics.areEqual(it, KeyInput.NegateKey.INSTANCE)) {
-            this_with.setText(this$0.getString(R.string.msg_enter_your_pan_size));
+        if (Intrinsics.areEqual(keyInput, KeyInput.NegateKey.INSTANCE)) {
+            promptView.setText(fragment.getString(R.string.msg_enter_your_pan_size));
         }
     }
 
@@ -131,11 +131,11 @@ public final class PanSizeFragment extends KeyboardFragment2 {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        Context requireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // Taps on a predefined size go through PanSizeChangedHandler, which calls onPanSizeChanged
         // on this fragment.
-        final PanSizeAdapter panSizeAdapter = new PanSizeAdapter(requireContext, R.layout.item_unit_keyboard, CollectionsKt.emptyList(), new PanSizeChangedHandler(this));
+        final PanSizeAdapter panSizeAdapter = new PanSizeAdapter(context, R.layout.item_unit_keyboard, CollectionsKt.emptyList(), new PanSizeChangedHandler(this));
         ((GridView) view.findViewById(R.id.layout_predefined_pan_sizes)).setAdapter(panSizeAdapter);
         // Tied to the view lifecycle, so this adapter stops receiving lists once its view is
         // destroyed.
@@ -146,26 +146,25 @@ public final class PanSizeFragment extends KeyboardFragment2 {
             }
         });
         // The layout must contain this id, because a null result throws at setOnClickListener.
-        final Button button = (Button) view.findViewById(R.id.tv_custom_round_pan);
-        button.setOnClickListener(new View.OnClickListener() {
+        final Button roundPanButton = (Button) view.findViewById(R.id.tv_custom_round_pan);
+        roundPanButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                PanSizeFragment.onCustomRoundPanClick(button, PanSizeFragment.this, view2);
+            public final void onClick(View clickedView) {
+                PanSizeFragment.onCustomRoundPanClick(roundPanButton, PanSizeFragment.this, clickedView);
             }
         });
-        final Button button2 = (Button) view.findViewById(R.id.tv_custom_square_pan);
-        button2.setOnClickListener(new View.OnClickListener() {
+        final Button squarePanButton = (Button) view.findViewById(R.id.tv_custom_square_pan);
+        squarePanButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                PanSizeFragment.onCustomSquarePanClick(button2, PanSizeFragment.this, view2);
+            public final void onClick(View clickedView) {
+                PanSizeFragment.onCustomSquarePanClick(squarePanButton, PanSizeFragment.this, clickedView);
             }
         });
-        view.findViewById(R.id.tv_custom_pan_size);
-        final TextView textView = (TextView) view.findViewById(R.id.tv_enter_pan_size);
+        final TextView promptView = (TextView) view.findViewById(R.id.tv_enter_pan_size);
         getConverterViewModel().getEditTarget().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object obj) {
-                PanSizeFragment.updatePanSizePrompt(textView, PanSizeFragment.this, (KeyInput) obj);
+                PanSizeFragment.updatePanSizePrompt(promptView, PanSizeFragment.this, (KeyInput) obj);
             }
         });
     }
@@ -175,13 +174,13 @@ public final class PanSizeFragment extends KeyboardFragment2 {
      * onRoundPanSizeChanged. Arity 2 matches those two values.
      */
     private static final class RoundPanSizeCallback extends FunctionReference implements Function2 {
-        RoundPanSizeCallback(Object obj) {
-            super(2, obj, PanSizeFragment.class, "onRoundPanSizeChanged", "onRoundPanSizeChanged(FLcom/drabelio/app/convert/model/Unit;)V", 0);
+        RoundPanSizeCallback(Object receiver) {
+            super(2, receiver, PanSizeFragment.class, "onRoundPanSizeChanged", "onRoundPanSizeChanged(FLcom/drabelio/app/convert/model/Unit;)V", 0);
         }
 
-        public final void handleRoundPanSize(float size, Unit p1) {
-            Intrinsics.checkNotNullParameter(p1, "p1");
-            ((PanSizeFragment) this.receiver).onRoundPanSizeChanged(size, p1);
+        public final void handleRoundPanSize(float size, Unit unit) {
+            Intrinsics.checkNotNullParameter(unit, "p1");
+            ((PanSizeFragment) this.receiver).onRoundPanSizeChanged(size, unit);
         }
 
         @Override
@@ -197,13 +196,13 @@ public final class PanSizeFragment extends KeyboardFragment2 {
      * Square counterpart with arity 3: width, height, unit.
      */
     private static final class SquarePanSizeCallback extends FunctionReference implements Function3 {
-        SquarePanSizeCallback(Object obj) {
-            super(3, obj, PanSizeFragment.class, "onSquarePanSizeChanged", "onSquarePanSizeChanged(FFLcom/drabelio/app/convert/model/Unit;)V", 0);
+        SquarePanSizeCallback(Object receiver) {
+            super(3, receiver, PanSizeFragment.class, "onSquarePanSizeChanged", "onSquarePanSizeChanged(FFLcom/drabelio/app/convert/model/Unit;)V", 0);
         }
 
-        public final void handleSquarePanSize(float width, float height, Unit p2) {
-            Intrinsics.checkNotNullParameter(p2, "p2");
-            ((PanSizeFragment) this.receiver).onSquarePanSizeChanged(width, height, p2);
+        public final void handleSquarePanSize(float width, float height, Unit unit) {
+            Intrinsics.checkNotNullParameter(unit, "p2");
+            ((PanSizeFragment) this.receiver).onSquarePanSizeChanged(width, height, unit);
         }
 
         @Override

@@ -76,7 +76,7 @@ public final class PinsFragment
         Intrinsics.checkNotNullParameter(pinsAdapter, "$pinsAdapter");
         Intrinsics.checkNotNullParameter(shouldScrollToBottom, "$shouldScrollToBottom");
 
-        Intrinsics.checkNotNullExpressionValue((Object) list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         pinsAdapter.updatePins(list, shouldScrollToBottom.element);
 
         shouldScrollToBottom.element = false;
@@ -94,7 +94,7 @@ public final class PinsFragment
     /**
      * Any premium emission, true or false, requests a scroll on the next pins update.
      */
-    private static void enableScrollToBottom(BooleanRef shouldScrollToBottom, Boolean it) {
+    private static void enableScrollToBottom(BooleanRef shouldScrollToBottom, Boolean isPremium) {
         Intrinsics.checkNotNullParameter(shouldScrollToBottom, "$shouldScrollToBottom");
         shouldScrollToBottom.element = true;
     }
@@ -141,11 +141,10 @@ public final class PinsFragment
 
     @Override
     public void clearViews() {
-        // Clears only this class's cache; the base cache is cleared separately by the base
-        // onDestroyView.
-        viewCache2.clear();
+        // Clears only this class's cache; the base class's cache is left untouched.
+        pinsViewCache.clear();
     }
 
-    public Map<Integer, View> viewCache2 = new LinkedHashMap<>();
+    public Map<Integer, View> pinsViewCache = new LinkedHashMap<>();
 
 }

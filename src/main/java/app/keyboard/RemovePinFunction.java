@@ -18,9 +18,9 @@ final class RemovePinFunction extends FunctionReferenceImpl implements Function1
         super(1, receiver, PinsFragment.class, "removePin", "removePin(Lcom/drabelio/app/convert/persistence/database/PinnedConversion;)V", 0);
     }
 
-    public final void removePin(PinnedConversion p0) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        PinsFragment.onRemovePin((PinsFragment) this.receiver, p0);
+    public final void removePin(PinnedConversion item) {
+        Intrinsics.checkNotNullParameter(item, "p0");
+        PinsFragment.onRemovePin((PinsFragment) this.receiver, item);
     }
 
     @Override

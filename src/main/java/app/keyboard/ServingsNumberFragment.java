@@ -41,16 +41,16 @@ public final class ServingsNumberFragment extends NumberKeyboardFragment
         getConverterViewModel().getEditTarget().observe(getViewLifecycleOwner(), (key) -> updateHint(hintView, this, key));
     }
 
-    private static void updateHint(TextView $hintView, ServingsNumberFragment this$0, KeyInput editTarget) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static void updateHint(TextView hintView, ServingsNumberFragment fragment, KeyInput editTarget) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // Delete and negate key targets select the from and to hints; any other target leaves the
         // text as it was.
-        if (Intrinsics.areEqual((Object)editTarget, (Object)KeyInput.DeleteKey.INSTANCE)) {
-            $hintView.setText(this$0.getString(R.string.msg_enter_from_servings_number));
+        if (Intrinsics.areEqual(editTarget, KeyInput.DeleteKey.INSTANCE)) {
+            hintView.setText(fragment.getString(R.string.msg_enter_from_servings_number));
         }
-        if (Intrinsics.areEqual((Object)editTarget, (Object)KeyInput.NegateKey.INSTANCE)) {
-            $hintView.setText(this$0.getString(R.string.msg_enter_to_servings_number));
+        if (Intrinsics.areEqual(editTarget, KeyInput.NegateKey.INSTANCE)) {
+            hintView.setText(fragment.getString(R.string.msg_enter_to_servings_number));
         }
     }
 

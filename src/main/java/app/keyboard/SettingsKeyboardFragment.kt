@@ -33,7 +33,7 @@ class SettingsKeyboardFragment : KeyboardFragment2(), CoroutineScope {
     private val job: CompletableJob = SupervisorJob()
     private lateinit var usUnitsCheckBox: CheckBox
     private lateinit var ukUnitsCheckBox: CheckBox
-    private var selectedPanSize: Int = 0
+    private var selectedPanSizePosition: Int = 0
     private val panSizes = mutableListOf<ResizeTarget>()
     private lateinit var predefinedPanSizesAdapter: PredefinedPanSizesAdapter
 
@@ -47,7 +47,7 @@ class SettingsKeyboardFragment : KeyboardFragment2(), CoroutineScope {
     private fun onItemClicked(position: Int) {
         // Stored before the dialog opens because the size callbacks receive only the dimensions
         // and read this field to know which slot to overwrite.
-        selectedPanSize = position
+        selectedPanSizePosition = position
         PanSizeDialogHelper.showPanSizeDialog(requireContext(), ::onRoundPanSizeChanged, ::onSquarePanSizeChanged)
     }
 
@@ -61,8 +61,8 @@ class SettingsKeyboardFragment : KeyboardFragment2(), CoroutineScope {
             ResizeTarget.PanSizeTarget(diameter, measureUnit)
         // The save runs asynchronously while the adapter updates at once, so the grid shows the
         // new size before the repository has stored it.
-        launch(Dispatchers.IO) { PanSizeRepository.INSTANCE.savePan(selectedPanSize, panSize) }
-        predefinedPanSizesAdapter.updateItem(selectedPanSize, panSize)
+        launch(Dispatchers.IO) { PanSizeRepository.INSTANCE.savePan(selectedPanSizePosition, panSize) }
+        predefinedPanSizesAdapter.updateItem(selectedPanSizePosition, panSize)
     }
 
     private fun onSquarePanSizeChanged(width: Float, height: Float, measureUnit: Unit) {
@@ -72,8 +72,8 @@ class SettingsKeyboardFragment : KeyboardFragment2(), CoroutineScope {
         }
         val panSize =
             ResizeTarget.RectPanTarget(width, height, measureUnit)
-        launch(Dispatchers.IO) { PanSizeRepository.INSTANCE.savePan(selectedPanSize, panSize) }
-        predefinedPanSizesAdapter.updateItem(selectedPanSize, panSize)
+        launch(Dispatchers.IO) { PanSizeRepository.INSTANCE.savePan(selectedPanSizePosition, panSize) }
+        predefinedPanSizesAdapter.updateItem(selectedPanSizePosition, panSize)
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -155,7 +155,7 @@ class SettingsKeyboardFragment : KeyboardFragment2(), CoroutineScope {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         usUnitsCheckBox = view.findViewById(com.drabelio.app.R.id.cb_us_units)
-        // Both boxes start checked when the stored system is BOTH. The boxes are set before their
+        // Both boxes start checked when the stored system is Extended. The boxes are set before their
         // listeners are attached, so restoring the saved state writes nothing back.
         usUnitsCheckBox.isChecked = ClickableDefaults.INSTANCE.volumeUnitType != UnitSystem.Alternate.INSTANCE.value
         usUnitsCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->

@@ -24,9 +24,9 @@ final class SwapPinFunction extends FunctionReferenceImpl implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public final void swapPin(PinnedConversion p0, PinnedConversion p1) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        Intrinsics.checkNotNullParameter(p1, "p1");
-        PinsFragment.onSwapPin((PinsFragment) this.receiver, p0, p1);
+    public final void swapPin(PinnedConversion current, PinnedConversion next) {
+        Intrinsics.checkNotNullParameter(current, "p0");
+        Intrinsics.checkNotNullParameter(next, "p1");
+        PinsFragment.onSwapPin((PinsFragment) this.receiver, current, next);
     }
 }

@@ -16,9 +16,9 @@ final class TemperatureUnitClickHandler extends FunctionReferenceImpl implements
         super(1, receiver, UnitsFragment.class, "onUnitClicked", "onUnitClicked(Lcom/drabelio/app/convert/model/Unit;)V", 0);
     }
 
-    public final void onUnitClicked(Unit p0) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        UnitsFragment.handleUnitClicked((UnitsFragment) this.receiver, p0);
+    public final void onUnitClicked(Unit unit) {
+        Intrinsics.checkNotNullParameter(unit, "p0");
+        UnitsFragment.handleUnitClicked((UnitsFragment) this.receiver, unit);
     }
 
     @Override

@@ -32,10 +32,10 @@ public final class UnitsFragment
         super.onViewCreated(view, savedInstanceState);
 
         // Creates the adapter for manifesting the values.
-        final int clickable = ClickableDefaults.INSTANCE.getVolumeUnitType();
+        final int unitSystem = ClickableDefaults.INSTANCE.getVolumeUnitType();
 
         final UnitKeyboardAdapter weightAdapter =
-                new UnitKeyboardAdapter(UnitCategories.getExtraUnits(), new WeightUnitClickHandler(this), clickable);
+                new UnitKeyboardAdapter(UnitCategories.getExtraUnits(), new WeightUnitClickHandler(this), unitSystem);
 
         final RecyclerView weightRecyclerView = (RecyclerView) view.findViewById(R.id.rv_weight);
         weightRecyclerView.setHasFixedSize(true);
@@ -45,7 +45,7 @@ public final class UnitsFragment
 
         // Creates the adapter for manifesting the values.
         final UnitKeyboardAdapter volumeAdapter =
-                new UnitKeyboardAdapter(UnitCategories.getUnitsForVolumeType(clickable), new VolumeUnitClickHandler(this), clickable);
+                new UnitKeyboardAdapter(UnitCategories.getUnitsForVolumeType(unitSystem), new VolumeUnitClickHandler(this), unitSystem);
 
         final RecyclerView volumeRecyclerView = (RecyclerView) view.findViewById(R.id.rv_volume);
         volumeRecyclerView.setHasFixedSize(true);
@@ -54,7 +54,7 @@ public final class UnitsFragment
 
         // Creates the adapter for manifesting the values.
         final UnitKeyboardAdapter temperatureAdapter =
-                new UnitKeyboardAdapter(UnitCategories.getTertiaryUnits(), new TemperatureUnitClickHandler(this), clickable);
+                new UnitKeyboardAdapter(UnitCategories.getTertiaryUnits(), new TemperatureUnitClickHandler(this), unitSystem);
 
         final RecyclerView temperatureRecyclerView = (RecyclerView) view.findViewById(R.id.rv_temperature);
         temperatureRecyclerView.setHasFixedSize(true);
@@ -63,7 +63,7 @@ public final class UnitsFragment
 
         // Creates the adapter for manifesting the values.
         final UnitKeyboardAdapter lengthAdapter =
-                new UnitKeyboardAdapter(UnitCategories.getBaseUnits(), new LengthUnitClickHandler(this), clickable);
+                new UnitKeyboardAdapter(UnitCategories.getBaseUnits(), new LengthUnitClickHandler(this), unitSystem);
 
         final RecyclerView lengthRecyclerView = (RecyclerView) view.findViewById(R.id.rv_length);
         lengthRecyclerView.setHasFixedSize(true);
@@ -93,10 +93,10 @@ public final class UnitsFragment
     @Override
     public void clearViews()
     {
-        viewCache6.clear();
+        unitsViewCache.clear();
     }
 
-    public Map<Integer, View> viewCache6 = new LinkedHashMap<>();
+    public Map<Integer, View> unitsViewCache = new LinkedHashMap<>();
 
 
 

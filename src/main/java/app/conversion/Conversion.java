@@ -122,13 +122,13 @@ public final class Conversion {
     }
 
     /**
-     * Applied only when crossing between the metric and imperial categories: multiply by the
+     * Applied only when crossing between the weight and volume categories: multiply by the
      * ingredient amount one way, divide the other way. With no ingredient the factor is 1.
      */
     private float ingredientFactor() {
-        if (UnitCategories.isExtraUnit(fromUnit) && UnitCategories.isKnownUnit(toUnit)) {
+        if (UnitCategories.isWeightUnit(fromUnit) && UnitCategories.isVolumeUnit(toUnit)) {
             return 1 / (ingredient != null ? ingredient.getAmount() : 1);
-        } else if (UnitCategories.isKnownUnit(fromUnit) && UnitCategories.isExtraUnit(toUnit)) {
+        } else if (UnitCategories.isVolumeUnit(fromUnit) && UnitCategories.isWeightUnit(toUnit)) {
             return ingredient != null ? ingredient.getAmount() : 1;
         }
         return 1;
@@ -141,9 +141,9 @@ public final class Conversion {
      */
     private float resizeFactor() {
         ResizeCalculator resizeCalculator = ResizeCalculator.INSTANCE;
-        float conversionFromCm = resizeCalculator.getQuantityAmount(fromResizeItem);
-        float conversionToCm = resizeCalculator.getQuantityAmount(toResizeItem);
-        float from = conversionToCm / conversionFromCm;
+        float fromQuantity = resizeCalculator.getQuantityAmount(fromResizeItem);
+        float toQuantity = resizeCalculator.getQuantityAmount(toResizeItem);
+        float from = toQuantity / fromQuantity;
         if (from == 0 || Float.isInfinite(from) || Float.isNaN(from)) {
             from = 1f;
         }
@@ -168,7 +168,7 @@ public final class Conversion {
             float ingredient = ingredientFactor();
             number = from * ratio * resize * ingredient;
         }
-        return ValueFormatter.INSTANCE.formatValue(number, toUnit.isMetric(), conversionOptions);
+        return ValueFormatter.INSTANCE.formatValue(number, toUnit.isCustomary(), conversionOptions);
     }
 
     @Override

@@ -1,23 +1,23 @@
 package app.conversion;
 
 /**
- * An ingredient also counted in pieces. The amount still drives the unit factor; pieces are only
- * shown on display.
+ * An ingredient named by a string resource. The amount still drives the unit factor; the resource
+ * only names it on display.
  */
 public final class PieceIngredient extends Ingredient {
 
-    private final int pieces;
+    private final int nameRes;
 
-    public PieceIngredient(int pieces, float amount) {
-        this(pieces, amount, "");
+    public PieceIngredient(int nameRes, float amount) {
+        this(nameRes, amount, "");
     }
 
-    public PieceIngredient(int pieces, float amount, String name) {
+    public PieceIngredient(int nameRes, float amount, String name) {
         super(amount, name);
-        this.pieces = pieces;
+        this.nameRes = nameRes;
     }
 
     public int getPieces() {
-        return pieces;
+        return nameRes;
     }
 }

@@ -13,22 +13,22 @@ public abstract class Unit {
     // Factor to the base unit of its kind (mL, g, cm); temperatures use it as a marker
     private final float factor;
     /**
-     * This flag is passed to the formatter and decides metric-style output. It is true only for
+     * This flag is passed to the formatter and allows fraction output. It is true only for
      * the customary volume units, while the mL, L, g and cm units set it to false.
      */
-    private final boolean metric;
+    private final boolean customary;
 
     private Unit(
             int nameRes,
             int abbrevRes,
             float factor,
-            boolean metric,
+            boolean customary,
             int shortNameRes
     ) {
         this.nameRes = nameRes;
         this.abbrevRes = abbrevRes;
         this.factor = factor;
-        this.metric = metric;
+        this.customary = customary;
         this.shortNameRes = shortNameRes;
     }
 
@@ -48,8 +48,8 @@ public abstract class Unit {
         return nameRes;
     }
 
-    public boolean isMetric() {
-        return metric;
+    public boolean isCustomary() {
+        return customary;
     }
 
     // VOLUME

@@ -15,7 +15,7 @@ public final class UnitCategories {
         return kotlin.collections.CollectionsKt.listOf(new Unit[]{Unit.Inch.INSTANCE, Unit.Centimeter.INSTANCE});
     }
 
-    private static final List<Unit> getSecondaryUnits() {
+    private static final List<Unit> getMetricVolumeUnits() {
         return kotlin.collections.CollectionsKt.listOf(new Unit[]{Unit.Millilitre.INSTANCE, Unit.Litre.INSTANCE, Unit.Decilitre.INSTANCE});
     }
 
@@ -31,29 +31,29 @@ public final class UnitCategories {
      * follow: Default (0) adds the US set, Alternate (1) adds the UK set, and any other value,
      * such as Extended (2), adds both. Extended therefore gives 3 + 6 + 6 = 15 units.
      */
-    public static final List<Unit> getUnitsForVolumeType(int i) {
-        List secondaryUnits;
-        List specialUnits;
-        if (i == UnitSystem.Default.INSTANCE.getValue()) {
-            secondaryUnits = getSecondaryUnits();
-            specialUnits = getSpecialUnits();
+    public static final List<Unit> getUnitsForVolumeType(int volumeType) {
+        List leadingUnits;
+        List trailingUnits;
+        if (volumeType == UnitSystem.Default.INSTANCE.getValue()) {
+            leadingUnits = getMetricVolumeUnits();
+            trailingUnits = getUsVolumeUnits();
         }
         else {
             // For a value other than Alternate, the US set is appended here and the UK set is
             // appended after it, so US units list before UK units.
-            secondaryUnits = i == UnitSystem.Alternate.INSTANCE.getValue() ? getSecondaryUnits() : kotlin.collections.CollectionsKt.plus(getSecondaryUnits(), getSpecialUnits());
+            leadingUnits = volumeType == UnitSystem.Alternate.INSTANCE.getValue() ? getMetricVolumeUnits() : kotlin.collections.CollectionsKt.plus(getMetricVolumeUnits(), getUsVolumeUnits());
 
-            specialUnits = getCommonUnits();
+            trailingUnits = getUkVolumeUnits();
         }
 
-        return kotlin.collections.CollectionsKt.plus(secondaryUnits, specialUnits);
+        return kotlin.collections.CollectionsKt.plus(leadingUnits, trailingUnits);
     }
 
     /**
-     * UK counterparts of getSpecialUnits, in the same order, so index i in one list pairs with
+     * UK counterparts of getUsVolumeUnits, in the same order, so index i in one list pairs with
      * index i in the other.
      */
-    private static final List<Unit> getCommonUnits() {
+    private static final List<Unit> getUkVolumeUnits() {
         return kotlin.collections.CollectionsKt.listOf(new Unit[]{
                 Unit.TeaspoonUk.INSTANCE,
                 Unit.TablespoonUk.INSTANCE,
@@ -64,7 +64,7 @@ public final class UnitCategories {
         });
     }
 
-    private static final List<Unit> getSpecialUnits() {
+    private static final List<Unit> getUsVolumeUnits() {
         return kotlin.collections.CollectionsKt.listOf(new Unit[]{
                 Unit.TeaspoonUs.INSTANCE,
                 Unit.TablespoonUs.INSTANCE,
@@ -76,7 +76,7 @@ public final class UnitCategories {
     }
 
     /**
-     * Ounce, Pound, Gram and Kilogram; isExtraUnit tests the same four units.
+     * Ounce, Pound, Gram and Kilogram; isWeightUnit tests the same four units.
      */
     public static final List<Unit> getExtraUnits() {
         return kotlin.collections.CollectionsKt.listOf(new Unit[]{Unit.Ounce.INSTANCE, Unit.Pound.INSTANCE, Unit.Gram.INSTANCE,
@@ -93,7 +93,7 @@ public final class UnitCategories {
         }
     }
 
-    public static final boolean isExtraUnit(Unit unit) {
+    public static final boolean isWeightUnit(Unit unit) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "<this>");
         if(
                 !kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.Gram.INSTANCE) &&
@@ -121,7 +121,7 @@ public final class UnitCategories {
     /**
      * True for every volume unit that getUnitsForVolumeType can return: metric, US and UK.
      */
-    public static final boolean isKnownUnit(Unit unit) {
+    public static final boolean isVolumeUnit(Unit unit) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "<this>");
         if(
                 !kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.TeaspoonUs.INSTANCE) &&

@@ -10,17 +10,16 @@ import kotlin.math.MathKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityExtensionsKt {
-    public static final float dpToPx(Context context, float f) {
+    public static final float dpToPx(Context context, float dp) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        // Type 1 is TypedValue.COMPLEX_UNIT_DIP, so the value is read as dp.
-        return TypedValue.applyDimension(1, f, context.getResources().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
     public static final View getContentView(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
-        View viewFindViewById = activity.findViewById(android.R.id.content);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(android.R.id.content)");
-        return viewFindViewById;
+        View contentView = activity.findViewById(android.R.id.content);
+        Intrinsics.checkNotNullExpressionValue(contentView, "findViewById(android.R.id.content)");
+        return contentView;
     }
 
     public static final boolean isKeyboardVisible(Activity activity) {

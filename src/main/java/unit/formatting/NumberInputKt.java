@@ -40,13 +40,13 @@ public final class NumberInputKt {
         return string;
     }
 
-    public static final String appendDigitToText(ResizeTarget resizeTarget, String str) {
+    public static final String appendDigitToText(ResizeTarget resizeTarget, String digit) {
         if (!(resizeTarget instanceof ResizeTarget.ServingsTarget)) {
             // Only servings targets hold typed text; any other target is rejected.
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
         // "-" is the placeholder shown while no servings count has been entered.
-        return appendDigit(((ResizeTarget.ServingsTarget) resizeTarget).getServingsNumber(), str, "-", InputUpdateAction.INSTANCE);
+        return appendDigit(((ResizeTarget.ServingsTarget) resizeTarget).getServingsNumber(), digit, "-", InputUpdateAction.INSTANCE);
     }
 
     public static final ResizeTarget createInitialState() {
@@ -62,6 +62,6 @@ public final class NumberInputKt {
         // Temperature always flips between Celsius and Fahrenheit; entering a length from another
         // category picks the opposite of centimeter and inch; entering weight or volume from
         // neither keeps newUnit; otherwise originalUnit stays.
-        return UnitCategories.isTertiaryUnit(newUnit) ? newUnit instanceof Unit.Celsius ? Unit.Fahrenheit.INSTANCE : Unit.Celsius.INSTANCE : (UnitCategories.isPrimaryUnit(newUnit) && !UnitCategories.isPrimaryUnit(originalUnit)) ? newUnit instanceof Unit.Centimeter ? Unit.Inch.INSTANCE : Unit.Centimeter.INSTANCE : ((UnitCategories.isExtraUnit(newUnit) || UnitCategories.isKnownUnit(newUnit)) && !UnitCategories.isExtraUnit(originalUnit) && !UnitCategories.isKnownUnit(originalUnit)) ? newUnit : originalUnit;
+        return UnitCategories.isTertiaryUnit(newUnit) ? newUnit instanceof Unit.Celsius ? Unit.Fahrenheit.INSTANCE : Unit.Celsius.INSTANCE : (UnitCategories.isPrimaryUnit(newUnit) && !UnitCategories.isPrimaryUnit(originalUnit)) ? newUnit instanceof Unit.Centimeter ? Unit.Inch.INSTANCE : Unit.Centimeter.INSTANCE : ((UnitCategories.isWeightUnit(newUnit) || UnitCategories.isVolumeUnit(newUnit)) && !UnitCategories.isWeightUnit(originalUnit) && !UnitCategories.isVolumeUnit(originalUnit)) ? newUnit : originalUnit;
     }
 }

@@ -16,18 +16,18 @@ public final class ResizeCalculator {
         }
         // Area of a circle from the diameter scaled by the unit factor: diameter 20 with factor 1
         // gives 314.16.
-        return ((float) Math.pow((panSizeTarget.getDiameter().floatValue() * panSizeTarget.getUnit().getFactor()) / 2, 2)) * 3.1415927f;
+        return ((float) Math.pow((panSizeTarget.getDiameter().floatValue() * panSizeTarget.getUnit().getFactor()) / 2, 2)) * (float) Math.PI;
     }
 
-    private final float calculateVolume(ResizeTarget.RectPanTarget rectPanTarget) {
+    private final float calculateRectArea(ResizeTarget.RectPanTarget rectPanTarget) {
         if (rectPanTarget.getWidth() == null || Intrinsics.areEqual(rectPanTarget.getWidth(), 0.0f) || rectPanTarget.getLength() == null || Intrinsics.areEqual(rectPanTarget.getLength(), 0.0f)) {
             return 0.0f;
         }
-        // Width times length, each scaled by the unit factor, so this is an area despite the name.
+        // Width times length, each scaled by the unit factor.
         return rectPanTarget.getWidth().floatValue() * rectPanTarget.getUnit().getFactor() * rectPanTarget.getLength().floatValue() * rectPanTarget.getUnit().getFactor();
     }
 
-    private final float parseValue(String str) {
+    private final float parseServings(String str) {
         // "-" counts as zero; any other text must parse as a float, or Float.parseFloat throws.
         if (Intrinsics.areEqual(str, "-")) {
             return 0.0f;
@@ -41,13 +41,13 @@ public final class ResizeCalculator {
             return 0.0f;
         }
         if (target instanceof ResizeTarget.ServingsTarget) {
-            return parseValue(((ResizeTarget.ServingsTarget) target).getServingsNumber());
+            return parseServings(((ResizeTarget.ServingsTarget) target).getServingsNumber());
         }
         if (target instanceof ResizeTarget.PanSizeTarget) {
             return calculateRoundArea((ResizeTarget.PanSizeTarget) target);
         }
         if (target instanceof ResizeTarget.RectPanTarget) {
-            return calculateVolume((ResizeTarget.RectPanTarget) target);
+            return calculateRectArea((ResizeTarget.RectPanTarget) target);
         }
         throw new kotlin.NoWhenBranchMatchedException();
     }

@@ -36,15 +36,15 @@ public final class ResizeText {
             if (rectPanTarget.getWidth() != null && !Intrinsics.areEqual(rectPanTarget.getWidth(), 0.0f)) {
                 boolean z = false;
                 // The width shows without decimals when whole, as is done for the length below.
-                Number nValueOf = (rectPanTarget.getWidth().floatValue() % ((float) 1)) == 0.0f ? (Number) Integer.valueOf((int) rectPanTarget.getWidth().floatValue()) : rectPanTarget.getWidth();
+                Number shownWidth = (rectPanTarget.getWidth().floatValue() % ((float) 1)) == 0.0f ? (Number) Integer.valueOf((int) rectPanTarget.getWidth().floatValue()) : rectPanTarget.getWidth();
                 // A zero or missing length leaves "-" even when the width is set.
                 if (rectPanTarget.getLength() != null && !Intrinsics.areEqual(rectPanTarget.getLength(), 0.0f)) {
                     if ((rectPanTarget.getLength().floatValue() % 1) == 0.0f) {
                         z = true;
                     }
-                    Number numberValueOf = z ? (Number) Integer.valueOf((int) rectPanTarget.getLength().floatValue()) : rectPanTarget.getLength();
+                    Number shownLength = z ? (Number) Integer.valueOf((int) rectPanTarget.getLength().floatValue()) : rectPanTarget.getLength();
                     // Example: width 9.0 and length 13.5 give "9 x 13.5" followed by the unit.
-                    servingsNumber = nValueOf + " x " + numberValueOf + ' ' + string2;
+                    servingsNumber = shownWidth + " x " + shownLength + ' ' + string2;
                 }
             }
         } else {

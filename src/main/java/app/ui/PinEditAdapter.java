@@ -51,22 +51,22 @@ public final class PinEditAdapter extends RecyclerView.Adapter<PinEditAdapter.Pi
     @Override
     public void onBindViewHolder(final PinViewHolder pinViewHolder, final int index) {
         Intrinsics.checkNotNullParameter(pinViewHolder, "holder");
-        final PinnedConversion displayItem = pins.get(index);
-        pinViewHolder.bind(displayItem);
-        // Tapping the expanded row collapses it and passes the holder's k() on. Tapping any other
-        // row first calls k with the old expanded position, then stores the holder's k() as the
-        // expanded one.
+        final PinnedConversion pin = pins.get(index);
+        pinViewHolder.bind(pin);
+        // Tapping the expanded row collapses it and refreshes the holder's adapter position.
+        // Tapping any other row first refreshes the old expanded position, then stores the
+        // holder's adapter position as the expanded one.
         pinViewHolder.getRoot().setOnClickListener(view -> {
-            int q;
+            int changedPosition;
             if (this.expandedPosition == index) {
                 this.expandedPosition = -1;
-                q = pinViewHolder.getAdapterPosition();
+                changedPosition = pinViewHolder.getAdapterPosition();
             } else {
                 this.notifyItemChanged(this.expandedPosition);
                 this.expandedPosition = pinViewHolder.getAdapterPosition();
-                q = index;
+                changedPosition = index;
             }
-            this.notifyItemChanged(q);
+            this.notifyItemChanged(changedPosition);
         });
         // Actions show only on the expanded row. Up is hidden at position 0 and down at the last,
         // which keeps index ± 1 in range below.
@@ -75,24 +75,24 @@ public final class PinEditAdapter extends RecyclerView.Adapter<PinEditAdapter.Pi
             // The listeners capture the bind-time index. The swap's first argument is always the
             // pin with the higher index: index 3 up gives (pins[3], pins[2]) and down gives
             // (pins[4], pins[3]). expandedPosition follows the moved pin so it stays expanded.
-            this.onSwapClicked.invoke(displayItem, this.pins.get(index - 1));
+            this.onSwapClicked.invoke(pin, this.pins.get(index - 1));
             this.expandedPosition = index - 1;
         });
         pinViewHolder.getDownButton().setOnClickListener(view -> {
-            this.onSwapClicked.invoke(this.pins.get(index + 1), displayItem);
+            this.onSwapClicked.invoke(this.pins.get(index + 1), pin);
             this.expandedPosition = index + 1;
         });
-        // Deletion needs confirmation. Only Yes calls onDeleteClicked and then l with the
-        // bind-time index.
+        // Deletion needs confirmation. Only Yes calls onDeleteClicked, collapses the row and
+        // notifies the removal at the bind-time index.
         pinViewHolder.getDeleteButton().setOnClickListener(view -> {
-            Intrinsics.checkNotNullParameter(displayItem, "$pin");
+            Intrinsics.checkNotNullParameter(pin, "$pin");
             final Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "it.context");
             new AlertDialogBuilder.Builder(context)
                     .setTitle(R.string.lbl_delete_pin)
                     .setPositiveButton(R.string.lbl_yes, view1 -> {
-                        Intrinsics.checkNotNullParameter(displayItem, "$pin");
-                        onDeleteClicked.invoke(displayItem);
+                        Intrinsics.checkNotNullParameter(pin, "$pin");
+                        onDeleteClicked.invoke(pin);
                         this.expandedPosition = -1;
                         notifyItemRemoved(index);
                         return;
@@ -109,11 +109,11 @@ public final class PinEditAdapter extends RecyclerView.Adapter<PinEditAdapter.Pi
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    public final void updatePins(final List<PinnedConversion> pins, final boolean b) {
+    public final void updatePins(final List<PinnedConversion> pins, final boolean scrollToBottom) {
         Intrinsics.checkNotNullParameter(pins, "newList");
         this.pins = pins;
         this.notifyDataSetChanged();
-        if (b && !this.pins.isEmpty()) {
+        if (scrollToBottom && !this.pins.isEmpty()) {
             final RecyclerView recyclerView = this.recyclerView;
             if (recyclerView != null) {
                 recyclerView.smoothScrollToPosition(this.pins.size() - 1);
@@ -203,11 +203,9 @@ public final class PinEditAdapter extends RecyclerView.Adapter<PinEditAdapter.Pi
 
         private final void hideActions() {
             this.itemView.setSelected(false);
-            // 8 is View.GONE, 0 is View.VISIBLE and 4 is View.INVISIBLE, which keeps the row's
-            // space.
-            this.upButton.setVisibility(8);
-            this.downButton.setVisibility(8);
-            this.deleteButton.setVisibility(8);
+            this.upButton.setVisibility(View.GONE);
+            this.downButton.setVisibility(View.GONE);
+            this.deleteButton.setVisibility(View.GONE);
         }
 
         /**
@@ -215,31 +213,31 @@ public final class PinEditAdapter extends RecyclerView.Adapter<PinEditAdapter.Pi
          */
         private final void showActions(final int position, final int itemCount) {
             this.itemView.setSelected(true);
-            this.upButton.setVisibility((position != 0) ? 0 : 8);
-            this.downButton.setVisibility((position != itemCount - 1) ? 0 : 8);
-            this.deleteButton.setVisibility(0);
+            this.upButton.setVisibility((position != 0) ? View.VISIBLE : View.GONE);
+            this.downButton.setVisibility((position != itemCount - 1) ? View.VISIBLE : View.GONE);
+            this.deleteButton.setVisibility(View.VISIBLE);
         }
 
-        public final void bind(final PinnedConversion displayItem) {
-            Intrinsics.checkNotNullParameter(displayItem, "pin");
-            this.fromItemText.setText(displayItem.getFromItem());
-            this.toItemText.setText(displayItem.getToItem());
+        public final void bind(final PinnedConversion pin) {
+            Intrinsics.checkNotNullParameter(pin, "pin");
+            this.fromItemText.setText(pin.getFromItem());
+            this.toItemText.setText(pin.getToItem());
             final TextView fromResizeText = this.fromResizeText;
-            fromResizeText.setText(displayItem.getFromResize());
-            fromResizeText.setVisibility((displayItem.getFromResize() != null) ? 0 : 4);
+            fromResizeText.setText(pin.getFromResize());
+            fromResizeText.setVisibility((pin.getFromResize() != null) ? View.VISIBLE : View.INVISIBLE);
             final TextView toResizeText = this.toResizeText;
-            toResizeText.setText(displayItem.getToResize());
-            toResizeText.setVisibility((displayItem.getToResize() != null) ? 0 : 4);
+            toResizeText.setText(pin.getToResize());
+            toResizeText.setVisibility((pin.getToResize() != null) ? View.VISIBLE : View.INVISIBLE);
             final TextView ingredientText = this.ingredientText;
             String string;
             // The ingredient is an optional string resource id. A null id sets null text.
-            if (displayItem.getIngredientResId() == null) {
+            if (pin.getIngredientResId() == null) {
                 string = null;
             } else {
-                string = ingredientText.getContext().getText(displayItem.getIngredientResId()).toString();
+                string = ingredientText.getContext().getText(pin.getIngredientResId()).toString();
             }
             ingredientText.setText((CharSequence)string);
-            ingredientText.setVisibility((string == null) ? 4 : 0);
+            ingredientText.setVisibility((string == null) ? View.INVISIBLE : View.VISIBLE);
         }
 
         /**

@@ -77,8 +77,8 @@ public final class UnitKeyboardAdapter extends RecyclerView.Adapter<UnitKeyboard
             final View viewById2 = itemView.findViewById(R.id.tv_unit);
             Intrinsics.checkNotNullExpressionValue(viewById2, "itemView.findViewById<Te\u2026sVisible = true\n        }");
             final TextView unitText = (TextView)viewById2;
-            // 0 is View.VISIBLE. This is set once per holder, not on each bind.
-            unitText.setVisibility(0);
+            // Set once per holder, not on each bind.
+            unitText.setVisibility(View.VISIBLE);
             this.unitText = unitText;
         }
 

@@ -67,8 +67,8 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
 
     val premium: MutableLiveData<Boolean> get() = premiumLiveData
 
-    private val dialogLiveData = MutableLiveData<KeyboardPage>()
-    val dialog: MutableLiveData<KeyboardPage> get() = dialogLiveData
+    private val keyboardPageLiveData = MutableLiveData<KeyboardPage>()
+    val keyboardPage: MutableLiveData<KeyboardPage> get() = keyboardPageLiveData
 
     private val editTargetLiveData = MutableLiveData<KeyInput>()
     val editTarget: MutableLiveData<KeyInput> get() = editTargetLiveData
@@ -86,7 +86,7 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
      */
     init {
         conversionLiveData.value = defaultConversion
-        dialogLiveData.value = KeyboardPage.NumericPage.INSTANCE
+        keyboardPageLiveData.value = KeyboardPage.NumericPage.INSTANCE
         editTargetLiveData.value = KeyInput.DigitKey("0")
         // Names are looked up once through the app instance, so the ingredient list needs that
         // instance to exist before the view model is created.
@@ -135,8 +135,8 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
         }
     }
 
-    fun showUnitMenu() {
-        dialogLiveData.value = KeyboardPage.MorePage.INSTANCE
+    fun showMore() {
+        keyboardPageLiveData.value = KeyboardPage.MorePage.INSTANCE
         editTargetLiveData.value = KeyInput.MultiplyKey.INSTANCE
     }
 
@@ -155,8 +155,8 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
         }
     }
 
-    fun showIngredientPicker() {
-        dialogLiveData.value = KeyboardPage.PinsPage.INSTANCE
+    fun showPins() {
+        keyboardPageLiveData.value = KeyboardPage.PinsPage.INSTANCE
         editTargetLiveData.value = KeyInput.DivideKey.INSTANCE
     }
 
@@ -177,13 +177,13 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
                 toResizeItem = newResizeItem)
     }
 
-    fun showIngredientOptions() {
-        dialogLiveData.value = KeyboardPage.SettingsPage.INSTANCE
+    fun showSettings() {
+        keyboardPageLiveData.value = KeyboardPage.SettingsPage.INSTANCE
         editTargetLiveData.value = KeyInput.PercentKey.INSTANCE
     }
 
-    fun onToggleItemType(itemType: Int) {
-        dialogLiveData.value = if (itemType == UnitGroup.PrimaryGroup.INSTANCE.id) {
+    fun editToResize(itemType: Int) {
+        keyboardPageLiveData.value = if (itemType == UnitGroup.PrimaryGroup.INSTANCE.id) {
             KeyboardPage.ServingsPage.INSTANCE
         } else KeyboardPage.PanSizePage.INSTANCE
         // Only the result side is reset to its default, and the result side becomes the edit
@@ -194,21 +194,21 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
         editTargetLiveData.value = KeyInput.NegateKey.INSTANCE
     }
 
-    fun setUseMetric(useMetric: Boolean) {
+    fun setUseMetric(useFraction: Boolean) {
         // The setting is stored as a default so the next view model starts with it.
-        ClickableDefaults.INSTANCE.isResultAsFraction = useMetric
+        ClickableDefaults.INSTANCE.isResultAsFraction = useFraction
         conversionLiveData.value = currentConversion.copy(
-            conversionOptions = currentConversion.conversionOptions.copy(currentConversion.conversionOptions.formatter, useMetric)
+            conversionOptions = currentConversion.conversionOptions.copy(currentConversion.conversionOptions.formatter, useFraction)
         )
     }
 
-    fun showResizeOptions() {
-        dialogLiveData.value = KeyboardPage.PinsPage.INSTANCE
+    fun showPinsAtBottom() {
+        keyboardPageLiveData.value = KeyboardPage.PinsPage.INSTANCE
         editTargetLiveData.value = KeyInput.SubtractKey.INSTANCE
     }
 
     fun onUnitSelected(unitId: Int) {
-        // A metric unit id leaves the conversion unchanged.
+        // With both US and UK units listed, every unit stays as it is.
         if (unitId == UnitSystem.Extended.INSTANCE.value) return
         val fromUnit = currentConversion.fromUnit
         val toUnit = currentConversion.toUnit
@@ -225,7 +225,7 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
         launch {
             PanSizeRepository.INSTANCE.insertConversion(pinned)
             // Premium is set from which dialog page is showing, not from billing.
-            premium.value = dialog.value is KeyboardPage.PinsPage
+            premium.value = keyboardPage.value is KeyboardPage.PinsPage
             pins.postValue(PanSizeRepository.INSTANCE.getAllConversions())
         }
     }
@@ -248,7 +248,7 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
             // the same position.
             PanSizeRepository.INSTANCE.updateConversion(pinOne)
             PanSizeRepository.INSTANCE.updateConversion(pinTwo)
-            // loadPins runs after both updates, so observers get the list in its new order.
+            // The list is reloaded after both updates, so observers get the list in its new order.
             pins.postValue(PanSizeRepository.INSTANCE.getAllConversions())
         }
     }
@@ -275,13 +275,13 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
     fun isCurrentFormat(formatter: DecimalFormat) =
         ClickableDefaults.INSTANCE.resultFormatterPattern == formatter.toPattern()
 
-    fun showFormatDialog() {
-        dialogLiveData.value = KeyboardPage.UnitPage.INSTANCE
+    fun editFromUnit() {
+        keyboardPageLiveData.value = KeyboardPage.UnitPage.INSTANCE
         editTargetLiveData.value = KeyInput.ClearKey.INSTANCE
     }
 
     fun resetConversion() {
-        dialogLiveData.value = KeyboardPage.NumericPage.INSTANCE
+        keyboardPageLiveData.value = KeyboardPage.NumericPage.INSTANCE
         conversionLiveData.value = currentConversion.copy(
             fromValue = "0"
         )
@@ -300,18 +300,18 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
         )
     }
 
-    fun showPinDialog() {
-        dialogLiveData.value = KeyboardPage.UnitPage.INSTANCE
+    fun editToUnit() {
+        keyboardPageLiveData.value = KeyboardPage.UnitPage.INSTANCE
         editTargetLiveData.value = KeyInput.EqualsKey.INSTANCE
     }
 
-    fun addIngredient() {
-        dialogLiveData.value = KeyboardPage.ResultPage.INSTANCE
+    fun editResultFormat() {
+        keyboardPageLiveData.value = KeyboardPage.ResultPage.INSTANCE
         editTargetLiveData.value = KeyInput.DecimalKey("0")
     }
 
-    fun setItemType(itemType: Int) {
-        dialogLiveData.value = if (itemType == UnitGroup.PrimaryGroup.INSTANCE.id) {
+    fun editFromResize(itemType: Int) {
+        keyboardPageLiveData.value = if (itemType == UnitGroup.PrimaryGroup.INSTANCE.id) {
             KeyboardPage.ServingsPage.INSTANCE
         } else KeyboardPage.PanSizePage.INSTANCE
         // Only the source side is reset to its default, and the source side becomes the edit
@@ -322,8 +322,8 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
         editTargetLiveData.value = KeyInput.DeleteKey.INSTANCE
     }
 
-    fun showInfo() {
-        dialogLiveData.value = KeyboardPage.IngredientsPage.INSTANCE
+    fun showIngredients() {
+        keyboardPageLiveData.value = KeyboardPage.IngredientsPage.INSTANCE
         editTargetLiveData.value = KeyInput.AddKey.INSTANCE
     }
 

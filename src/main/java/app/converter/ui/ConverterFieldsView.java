@@ -122,7 +122,7 @@ public final class ConverterFieldsView {
     }
 
     /**
-     * Clicking the from-quantity item resets the conversion rather than opening an editor.
+     * Clicking the from-quantity item resets its value to 0 and opens the number keypad.
      */
     private static final void onFromQuantityClicked(ConverterFieldsView converterFieldsView, View view) {
         Intrinsics.checkNotNullParameter(converterFieldsView, "this$0");
@@ -131,22 +131,22 @@ public final class ConverterFieldsView {
 
     private static final void onFromUnitClicked(ConverterFieldsView converterFieldsView, View view) {
         Intrinsics.checkNotNullParameter(converterFieldsView, "this$0");
-        converterFieldsView.viewModel.showFormatDialog();
+        converterFieldsView.viewModel.editFromUnit();
     }
 
     private static final void onToQuantityClicked(ConverterFieldsView converterFieldsView, View view) {
         Intrinsics.checkNotNullParameter(converterFieldsView, "this$0");
-        converterFieldsView.viewModel.addIngredient();
+        converterFieldsView.viewModel.editResultFormat();
     }
 
     private static final void onToUnitClicked(ConverterFieldsView converterFieldsView, View view) {
         Intrinsics.checkNotNullParameter(converterFieldsView, "this$0");
-        converterFieldsView.viewModel.showPinDialog();
+        converterFieldsView.viewModel.editToUnit();
     }
 
     private static final void onIngredientClicked(ConverterFieldsView converterFieldsView, View view) {
         Intrinsics.checkNotNullParameter(converterFieldsView, "this$0");
-        converterFieldsView.viewModel.showInfo();
+        converterFieldsView.viewModel.showIngredients();
     }
 
     private static final void onSwapButtonClicked(ConverterFieldsView converterFieldsView, View view) {
@@ -182,7 +182,7 @@ public final class ConverterFieldsView {
      * label.
      */
     public final void bindConversion(Conversion conversion) {
-        String str;
+        String ingredientName;
         Intrinsics.checkNotNullParameter(conversion, "conversion");
         this.fromQuantityItem.setInput(conversion.getFromValue());
         this.fromQuantityItem.setHint(UnitCategories.isTertiaryUnit(conversion.getFromUnit()) ? this.resolver.getString(R.string.lbl_temperature) : UnitCategories.isPrimaryUnit(conversion.getFromUnit()) ? this.resolver.getString(R.string.lbl_length) : this.resolver.getString(R.string.lbl_quantity));
@@ -193,20 +193,20 @@ public final class ConverterFieldsView {
         this.toUnitItem.setInput(this.resolver.getString(conversion.getToUnitId()));
         InputHintItem inputHintItem = this.ingredientItem;
         Ingredient ingredient = conversion.getIngredient();
-        String str2;
+        String shownName;
         // A missing ingredient and an ingredient with a null name both lead to the same fallback
         // below.
         if (ingredient != null) {
-            str = ingredient.getName();
+            ingredientName = ingredient.getName();
         } else {
-            str = null;
+            ingredientName = null;
         }
         // Falls back to the default ingredient's name when none is set.
-        if (str != null) {
-            str2 = str;
+        if (ingredientName != null) {
+            shownName = ingredientName;
         } else {
-            str2 = IngredientCatalog.INSTANCE.resolveDefaultIngredient().getName();
+            shownName = IngredientCatalog.INSTANCE.resolveDefaultIngredient().getName();
         }
-        inputHintItem.setInput(str2);
+        inputHintItem.setInput(shownName);
     }
 }

@@ -60,8 +60,8 @@ public final class PremiumPanel {
         this.slider.setLabelFormatter(value -> PremiumPanel.formatLabel(this, activity, value));
     }
 
-    public static void onSliderChanged(PremiumPanel premiumPanel, Slider slider, float f, boolean z) {
-        handleSliderChange(premiumPanel, slider, f, z);
+    public static void onSliderChanged(PremiumPanel premiumPanel, Slider slider, float value, boolean fromUser) {
+        handleSliderChange(premiumPanel, slider, value, fromUser);
     }
 
     private static final void onBuyClicked(FragmentActivity activity, PremiumPanel premiumPanel, View view) {
@@ -93,16 +93,16 @@ public final class PremiumPanel {
      * The slider value is truncated, so 2.0 maps to index 2. Index 2 exists only while products
      * holds three entries.
      */
-    private static final void handleSliderChange(PremiumPanel premiumPanel, Slider slider, float f, boolean z) {
+    private static final void handleSliderChange(PremiumPanel premiumPanel, Slider slider, float value, boolean fromUser) {
         Intrinsics.checkNotNullParameter(premiumPanel, "this$0");
         Intrinsics.checkNotNullParameter(slider, "$noName_0");
-        premiumPanel.buyButton.setText(premiumPanel.priceText((int) f));
+        premiumPanel.buyButton.setText(premiumPanel.priceText((int) value));
     }
 
-    private static final String formatLabel(PremiumPanel premiumPanel, FragmentActivity activity, float f) {
+    private static final String formatLabel(PremiumPanel premiumPanel, FragmentActivity activity, float value) {
         Intrinsics.checkNotNullParameter(premiumPanel, "this$0");
         Intrinsics.checkNotNullParameter(activity, "$activity");
-        return activity.getString(premiumPanel.products.get((int) f).getLabelResId());
+        return activity.getString(premiumPanel.products.get((int) value).getLabelResId());
     }
 
     /**

@@ -3,7 +3,7 @@ package app.converter.ui;
 import com.google.android.material.slider.Slider;
 
 /**
- * Adapts the generic slider change callback to PremiumPanel by casting the source to Slider.
+ * Forwards the slider's value changes to PremiumPanel.
  */
 public final class PremiumSliderListener implements Slider.OnChangeListener {
     public final PremiumPanel panel;
@@ -13,7 +13,7 @@ public final class PremiumSliderListener implements Slider.OnChangeListener {
     }
 
     @Override
-    public final void onValueChange(Slider slider, float f, boolean z) {
-        PremiumPanel.onSliderChanged(this.panel, slider, f, z);
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
+        PremiumPanel.onSliderChanged(this.panel, slider, value, fromUser);
     }
 }

@@ -57,17 +57,17 @@ public final class ResizeItemsView {
     }
 
     /**
-     * The from item sets the item type, while the to item toggles it; the two clicks are not
+     * The from item opens the source side and the to item the result side; the two clicks are
      * symmetric.
      */
     private static final void onFromResizeClicked(ResizeItemsView resizeItemsView, View view) {
         Intrinsics.checkNotNullParameter(resizeItemsView, "this$0");
-        resizeItemsView.viewModel.setItemType(ClickableDefaults.INSTANCE.getResizeType());
+        resizeItemsView.viewModel.editFromResize(ClickableDefaults.INSTANCE.getResizeType());
     }
 
     private static final void onToResizeClicked(ResizeItemsView resizeItemsView, View view) {
         Intrinsics.checkNotNullParameter(resizeItemsView, "this$0");
-        resizeItemsView.viewModel.onToggleItemType(ClickableDefaults.INSTANCE.getResizeType());
+        resizeItemsView.viewModel.editToResize(ClickableDefaults.INSTANCE.getResizeType());
     }
 
     /**

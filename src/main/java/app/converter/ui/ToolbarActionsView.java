@@ -48,24 +48,24 @@ public final class ToolbarActionsView {
     }
 
     /**
-     * The settings icon opens ingredient options, not a settings screen.
+     * The settings icon opens the settings page.
      */
     private static final void onSettingsClicked(ToolbarActionsView toolbarActionsView, View view) {
         Intrinsics.checkNotNullParameter(toolbarActionsView, "this$0");
-        toolbarActionsView.viewModel.showIngredientOptions();
+        toolbarActionsView.viewModel.showSettings();
     }
 
     /**
-     * The pins icon opens the ingredient picker.
+     * The pins icon opens the pinned conversions page.
      */
     private static final void onPinsClicked(ToolbarActionsView toolbarActionsView, View view) {
         Intrinsics.checkNotNullParameter(toolbarActionsView, "this$0");
-        toolbarActionsView.viewModel.showIngredientPicker();
+        toolbarActionsView.viewModel.showPins();
     }
 
     private static final void onMoreClicked(ToolbarActionsView toolbarActionsView, View view) {
         Intrinsics.checkNotNullParameter(toolbarActionsView, "this$0");
-        toolbarActionsView.viewModel.showUnitMenu();
+        toolbarActionsView.viewModel.showMore();
     }
 
     /**

@@ -40,7 +40,6 @@ public final class DrabeLioApp extends Application {
             DrabeLioApp app = DrabeLioApp.getInstance();
             if (app == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("instance");
-                app = null;
             }
             return app;
         }

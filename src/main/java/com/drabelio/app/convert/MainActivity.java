@@ -20,7 +20,7 @@ import com.drabelio.app.R;
 
 /**
  * The launcher activity: the converter fields on top, and below them the keyboard page that the
- * view model's dialog names.
+ * view model's keyboardPage names.
  */
 public final class MainActivity extends AppCompatActivity {
 
@@ -43,7 +43,7 @@ public final class MainActivity extends AppCompatActivity {
             resizeItems.setActivatedItem(target);
             toolbar.setActivatedItem(target);
         });
-        viewModel.getDialog().observe(this, page -> getSupportFragmentManager().beginTransaction()
+        viewModel.getKeyboardPage().observe(this, page -> getSupportFragmentManager().beginTransaction()
                 .replace(R.id.keyboard_fragment, KeyboardFragment2.FACTORY.createFragment(page))
                 .commit());
         viewModel.getErrorMessage().observe(this,

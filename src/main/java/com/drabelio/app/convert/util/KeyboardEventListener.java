@@ -81,7 +81,7 @@ public final class KeyboardEventListener implements LifecycleObserver {
 
     private final void registerLayoutListener() {
         // Listens on the root view so that resizing from the keyboard triggers a layout pass.
-        ViewTreeObserver v = ActivityExtensionsKt.getContentView(activity).getViewTreeObserver();
-        v.addOnGlobalLayoutListener(this.layoutListener);
+        ViewTreeObserver observer = ActivityExtensionsKt.getContentView(activity).getViewTreeObserver();
+        observer.addOnGlobalLayoutListener(this.layoutListener);
     }
 }

@@ -12,7 +12,6 @@ import data.pinned.PinnedConversionDaoImpl;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 
-import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -88,7 +87,6 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       @Override
       public void onPostMigrate(SupportSQLiteDatabase _db) {
-        // Runs after migrations to confirm the migrated schema still matches the entities.
       }
 
       // Compares the on-disk tables to the entity definitions, column by column; any difference in
@@ -201,7 +199,6 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_conversionDao == null) {
-          // ConversionDao is backed by PinnedConversionDao.
           _conversionDao = new PinnedConversionDaoImpl(this);
         }
         return _conversionDao;

@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import com.drabelio.app.R;
 
-import java.util.LinkedHashMap;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class InputHintItem extends LinearLayout {
@@ -25,7 +23,6 @@ public final class InputHintItem extends LinearLayout {
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attrs, "attrs");
-        new LinkedHashMap();
         // Inflates into this layout, so the child views must exist before they are looked up
         // below.
         inflate(context, R.layout.view_input_hint, this);

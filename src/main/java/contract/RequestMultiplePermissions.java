@@ -1,7 +1,9 @@
 package contract;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.activity.result.contract.ActivityResultContract;
 
@@ -25,9 +27,9 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
 
     @Override
     public Map<String, Boolean> parseResult(int resultCode, Intent intent) {
-        // -1 is Activity.RESULT_OK. A cancelled or failed request yields an empty map, not a map
+        // A cancelled or failed request yields an empty map, not a map
         // of denials.
-        if (resultCode != -1) {
+        if (resultCode != Activity.RESULT_OK) {
             return MapsKt.emptyMap();
         }
         else {
@@ -35,20 +37,20 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
                 return MapsKt.emptyMap();
             }
             else {
-                String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
-                int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
+                String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
+                int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
                 // If either extra is absent there is nothing to pair, so the result is an empty
                 // map.
-                if(intArrayExtra != null && stringArrayExtra != null) {
-                    Collection granted = new ArrayList(intArrayExtra.length);
-                    int count = intArrayExtra.length;
+                if(grantResults != null && permissions != null) {
+                    Collection granted = new ArrayList(grantResults.length);
+                    int count = grantResults.length;
                     for (int index = 0; index < count; ++index) {
-                        // A grant result of 0 is PackageManager.PERMISSION_GRANTED; every other
+                        // Only PERMISSION_GRANTED counts as granted; every other
                         // code counts as denied.
-                        granted.add(intArrayExtra[index] == 0);
+                        granted.add(grantResults[index] == PackageManager.PERMISSION_GRANTED);
                     }
 
-                    return MapsKt.toMap(CollectionsKt.zip(ArraysKt.asList(stringArrayExtra), granted));
+                    return MapsKt.toMap(CollectionsKt.zip(ArraysKt.asList(permissions), granted));
                 }
                 else{
                     return MapsKt.emptyMap();

@@ -11,7 +11,7 @@ import kotlin.random.AbstractPlatformRandom;
  * handed to another thread.
  */
 public final class ThreadLocalRandomProvider extends AbstractPlatformRandom {
-    @Override // platform.RandomSource
+    @Override
     public Random getImpl() {
         ThreadLocalRandom threadLocalRandomCurrent = ThreadLocalRandom.current();
         Intrinsics.checkNotNullExpressionValue(threadLocalRandomCurrent, "current()");

@@ -4,7 +4,6 @@ import kotlinx.coroutines.CompletedExceptionally;
 import kotlinx.coroutines.DebugKt;
 import kotlinx.coroutines.JobSupportKt;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
@@ -28,56 +27,54 @@ public final class CoroutineIntrinsicsKt {
      * Runs the block on the calling thread right away. If it returns without suspending, its
      * value, or its exception as a failure, resumes the completion at once.
      */
-    public static final <R, T> void startInCurrentThread(Function2<? super R, ? super Continuation<? super T>, ? extends Object> function2, R receiver, Continuation<? super T> completion) {
-        Object obj;
+    public static final <R, T> void startInCurrentThread(Function2<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver, Continuation<? super T> completion) {
+        Object result;
         Continuation probed = DebugProbesKt.probeCoroutineCreated(completion);
         try {
             CoroutineContext context = completion.getContext();
-            // The value from g0_2.c is handed back to g0_2.a in finally, so the pair stays matched
+            // The value from updateThreadContext is handed back to restoreThreadContext in finally, so the pair stays matched
             // even when the block throws.
             Object oldValue = ThreadContextKt.updateThreadContext(context, null);
             try {
-                obj = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(function2, 2)).invoke(receiver, probed);
+                result = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, probed);
             } finally {
                 ThreadContextKt.restoreThreadContext(context, oldValue);
             }
         } catch (Throwable e) {
-            Result.Companion companion = Result.Companion;
-            obj = ResultKt.createFailure(e);
+            result = ResultKt.createFailure(e);
         }
         // A suspended block resumes probed itself later, so resuming it here as well would
         // complete it twice.
-        if (obj == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return;
         }
-        Result.Companion companion2 = Result.Companion;
-        probed.resumeWith(obj);
+        probed.resumeWith(result);
     }
 
     /**
      * Runs the block with scope as its continuation and returns the result directly. It returns
-     * the suspension marker when the block suspends or scope.X reports WAITING_MARKER.
+     * the suspension marker when the block suspends or makeCompletingOnce reports COMPLETING_WAITING_CHILDREN.
      */
-    public static final <T, R> Object startInScopeOrReturn(ScopeCoroutine<? super T> scope, R receiver, Function2<? super R, ? super Continuation<? super T>, ? extends Object> function2) {
+    public static final <T, R> Object startInScopeOrReturn(ScopeCoroutine<? super T> scope, R receiver, Function2<? super R, ? super Continuation<? super T>, ? extends Object> block) {
         Object result;
         try {
             try {
-                result = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(function2, 2)).invoke(receiver, scope);
+                result = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, scope);
             } catch (Throwable th) {
-                // Turning a throw into an ExceptionalState lets it pass through scope.X like any
+                // Turning a throw into a CompletedExceptionally lets it pass through makeCompletingOnce like any
                 // other result.
                 result = new CompletedExceptionally(th, false);
             }
             Object state;
-            // The short-circuit means scope.X is called only when the block did not suspend.
+            // The short-circuit means makeCompletingOnce is called only when the block did not suspend.
             if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED() || (state = scope.makeCompletingOnce$kotlinx_coroutines_core(result)) == JobSupportKt.COMPLETING_WAITING_CHILDREN) {
                 return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
             if (state instanceof CompletedExceptionally) {
                 Throwable cause = ((CompletedExceptionally) state).cause;
                 Continuation<? super T> continuation = scope.uCont;
-                // The cause goes through b0_2.a only when stack-trace recovery is enabled and the
-                // continuation is a StackFrameContinuation.
+                // The cause goes through recoverStackTrace only when stack-trace recovery is enabled and the
+                // continuation is a CoroutineStackFrame.
                 if (DebugKt.getRECOVER_STACK_TRACES() && (continuation instanceof CoroutineStackFrame)) {
                     cause = StackTraceRecoveryKt.recoverStackTrace(cause, continuation);
                 }

@@ -1,6 +1,5 @@
 package app.coroutines2;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -15,20 +14,19 @@ import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 public final class CoroutineStartersKt {
     /**
-     * Mask bit 4 means function1 was omitted, so it defaults to null. Masks 4 and 6 drop any
-     * handler passed in, while mask 0 keeps it. Other bits and obj2 are ignored.
+     * Mask bit 4 means onCancellation was omitted, so it defaults to null. Masks 4 and 6 drop any
+     * handler passed in, while mask 0 keeps it. Other bits and marker are ignored.
      */
-    public static void startCoroutineCancellableWithDefault(Function2 function2, Object obj, Continuation continuation, Function1 function1, int mask, Object obj2) {
+    public static void startCoroutineCancellableWithDefault(Function2 block, Object obj, Continuation continuation, Function1 onCancellation, int mask, Object marker) {
         if ((mask & 4) != 0) {
-            function1 = null;
+            onCancellation = null;
         }
-        startCoroutineCancellableWith(function2, obj, continuation, function1);
+        startCoroutineCancellableWith(block, obj, continuation, onCancellation);
     }
 
     // Resumes the completion with the failure, then rethrows it.
     private static final void failWith(Continuation<?> completion, Throwable e) {
         try {
-            Result.Companion companion = Result.Companion;
             completion.resumeWith(ResultKt.createFailure(e));
             // The caller still sees e after the completion has failed. If resumeWith itself
             // throws, that exception propagates instead of e.
@@ -41,7 +39,6 @@ public final class CoroutineStartersKt {
     public static final void startCoroutineCancellable(Continuation<? super Unit> continuation, Continuation<?> completion) {
         try {
             Continuation intercepted = IntrinsicsKt.intercepted(continuation);
-            Result.Companion companion = Result.Companion;
             // Any throw while intercepting or starting is reported to the completion and also
             // rethrown to the caller.
             DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
@@ -50,11 +47,10 @@ public final class CoroutineStartersKt {
         }
     }
 
-    public static final <R, T> void startCoroutineCancellableWith(Function2<? super R, ? super Continuation<? super T>, ? extends Object> function2, R receiver, Continuation<? super T> continuation, Function1<? super Throwable, Unit> function1) {
+    public static final <R, T> void startCoroutineCancellableWith(Function2<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver, Continuation<? super T> continuation, Function1<? super Throwable, Unit> onCancellation) {
         try {
-            Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(function2, receiver, continuation));
-            Result.Companion companion = Result.Companion;
-            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, function1);
+            Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, continuation));
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, onCancellation);
         } catch (Throwable e) {
             failWith(continuation, e);
         }

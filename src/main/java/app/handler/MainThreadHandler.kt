@@ -14,7 +14,7 @@ class MainThreadHandler {
 
         init {
             // Any reflection failure is swallowed here, so class initialization never throws.
-            val mainHandler = runCatching {
+            val mainDispatcher = runCatching {
                 val handler = createHandler(Looper.getMainLooper(), true)
                 handler.asCoroutineDispatcher()
             }.getOrNull()

@@ -18,7 +18,7 @@ public final class PanMapper {
 
    /**
     * Mask 12 (4 | 8) leaves width and length null for a round pan. Mask 2 leaves diameter null for
-    * a rectangle. Any other ResizeItem type throws.
+    * a rectangle. Any other ResizeTarget type throws.
     */
    private static final Pan convertToPan(ResizeTarget item, int index) {
       try {

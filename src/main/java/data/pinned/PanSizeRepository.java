@@ -82,7 +82,6 @@ public final class PanSizeRepository {
       values.put("diameter", Float.valueOf(6.0F));
       MeasureSystem.ImperialSystem imperial = MeasureSystem.ImperialSystem.INSTANCE;
       values.put("unitSystemId", Integer.valueOf(imperial.getId()));
-      Unit unit = Unit.INSTANCE;
       db.insert("PREDEFINED_PANS", 0, values);
       values = new ContentValues();
       values.put("diameter", Float.valueOf(8.0F));
@@ -158,8 +157,7 @@ public final class PanSizeRepository {
    public final void createDatabase() {
       // The migration and the seeding callback both need to be registered before build, because
       // the database opens with whatever the builder holds.
-      RoomDatabase built = AppDatabase.Companion.buildDatabase().addMigrations(PredefinedPanMigration.getMigration()).addCallback(callback).build();
-      database = (AppDatabase)built;
+      database = AppDatabase.Companion.buildDatabase().addMigrations(PredefinedPanMigration.getMigration()).addCallback(callback).build();
    }
 
    public final Object updateConversion(PinnedConversion conversion, Continuation<? super Unit> continuation) {

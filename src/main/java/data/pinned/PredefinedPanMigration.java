@@ -7,8 +7,6 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.conversion.MeasureSystem;
 
-import kotlin.Unit;
-
 public final class PredefinedPanMigration {
    private static final Migration migration;
 
@@ -22,7 +20,6 @@ public final class PredefinedPanMigration {
             ContentValues values = new ContentValues();
             values.put("diameter", Float.valueOf(25.0F));
             values.put("unitSystemId", Integer.valueOf(MeasureSystem.MetricSystem.INSTANCE.getId()));
-            Unit unit = Unit.INSTANCE;
             database.insert("PREDEFINED_PANS", 0, values);
             database.execSQL("DROP TABLE IF EXISTS PINNED_GROUP");
          }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.TintTypedArray;
 
 public class AppearanceAttributes {
     /**
-     * Lookup order: first the color for the resource id via e.a_2, if it gives non-null. Then, on
+     * Lookup order: first AppCompatResources for the resource id, if it gives non-null. Then, on
      * API 15 and below, a plain color. Last, the array's own color state list.
      */
     public static ColorStateList getColorStateList(Context context, TypedArray a, int index) {
@@ -26,9 +26,9 @@ public class AppearanceAttributes {
 
         // -1 is the sentinel for no color. A real opaque white (-1 is 0xFFFFFFFF) cannot be told
         // apart from it, so it falls through to getColorStateList.
-        int colorId = Build.VERSION.SDK_INT <= 15 ? a.getColor(index, -1) : -1;
-        if (colorId != -1) {
-            return ColorStateList.valueOf(colorId);
+        int color = Build.VERSION.SDK_INT <= 15 ? a.getColor(index, -1) : -1;
+        if (color != -1) {
+            return ColorStateList.valueOf(color);
         } else {
             return a.getColorStateList(index);
         }
@@ -46,9 +46,9 @@ public class AppearanceAttributes {
             }
         }
 
-        int colorId = Build.VERSION.SDK_INT <= 15 ? a.getColor(index, -1) : -1;
-        if (colorId != -1) {
-            return ColorStateList.valueOf(colorId);
+        int color = Build.VERSION.SDK_INT <= 15 ? a.getColor(index, -1) : -1;
+        if (color != -1) {
+            return ColorStateList.valueOf(color);
         } else {
             return a.getColorStateList(index);
         }

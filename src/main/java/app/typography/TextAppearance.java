@@ -4,12 +4,14 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.text.TextPaint;
 import android.util.Log;
 
 import androidx.core.content.res.ResourcesCompat;
+import androidx.core.provider.FontsContractCompat;
 
 import com.google.android.material.R;
 
@@ -19,7 +21,7 @@ import com.google.android.material.R;
  */
 public class TextAppearance {
     private ColorStateList textColor;
-    public final ColorStateList textColorLink;
+    public final ColorStateList shadowColor;
     public final int fontFamilyIndex;
     public final int textStyle;
     public final boolean hasLetterSpacing;
@@ -43,13 +45,13 @@ public class TextAppearance {
         textStyle = a.getInt(R.styleable.TextAppearance_android_textStyle, 0);
         // Defaults to 1, which ensureTypeface maps to sans-serif.
         fontFamilyIndex = a.getInt(R.styleable.TextAppearance_android_typeface, 1);
-        // J3 is used when present, otherwise I3. Both the font resource id and the family name
+        // fontFamily, else android:fontFamily, is used. Both the font resource id and the family name
         // come from that same attribute.
         int fontFamilyId = AppearanceAttributes.resolveAttribute(a, R.styleable.TextAppearance_fontFamily, R.styleable.TextAppearance_android_fontFamily);
         fontResId = a.getResourceId(fontFamilyId, 0);
         fontFamily = a.getString(fontFamilyId);
         a.getBoolean(R.styleable.TextAppearance_textAllCaps, false);
-        textColorLink = AppearanceAttributes.getColorStateList(context, a, R.styleable.TextAppearance_android_shadowColor);
+        shadowColor = AppearanceAttributes.getColorStateList(context, a, R.styleable.TextAppearance_android_shadowColor);
         shadowDx = a.getFloat(R.styleable.TextAppearance_android_shadowDx, 0.0f);
         shadowDy = a.getFloat(R.styleable.TextAppearance_android_shadowDy, 0.0f);
         shadowRadius = a.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0.0f);
@@ -110,10 +112,10 @@ public class TextAppearance {
             return true;
         }
 
-        Object rIds = null;
+        Object cachedFont = null;
         if (fontResId != 0)
-            rIds = ResourcesCompat.getCachedFont(context, fontResId);
-        return rIds != null;
+            cachedFont = ResourcesCompat.getCachedFont(context, fontResId);
+        return cachedFont != null;
     }
 
     public Typeface getTypeface() {
@@ -137,7 +139,7 @@ public class TextAppearance {
                 if (typeface != null) {
                     typeface = Typeface.create(typeface, textStyle);
                 }
-            } catch (UnsupportedOperationException | Resources.NotFoundException imae) {
+            } catch (UnsupportedOperationException | Resources.NotFoundException e) {
             } catch (Exception exception) {
                 Log.d("TextAppearance", "Error loading font " + fontFamily, exception);
             }
@@ -206,14 +208,13 @@ public class TextAppearance {
                     fontCallback.onFontRetrieved(typeface, false);
                 }
             }, null);
-        } catch (Resources.NotFoundException imae) {
+        } catch (Resources.NotFoundException e) {
             fontResolved = true;
-            // Error codes: 1 for a missing resource, -3 for any other exception.
-            fontCallback.onFontRetrievalFailed(1);
+            fontCallback.onFontRetrievalFailed(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND);
         } catch (Exception exception) {
             Log.d("TextAppearance", "Error loading font " + fontFamily, exception);
             fontResolved = true;
-            fontCallback.onFontRetrievalFailed(-3);
+            fontCallback.onFontRetrievalFailed(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
         }
     }
 
@@ -236,15 +237,15 @@ public class TextAppearance {
     public void updateDrawState(Context context, TextPaint drawState, FontCallback callback) {
         updatePaintTypeface(context, drawState, callback);
         final ColorStateList textColor = this.textColor;
-        // Without a text color the paint becomes opaque black (-16777216 is 0xFF000000).
-        drawState.setColor(textColor != null ? textColor.getColorForState(drawState.drawableState, textColor.getDefaultColor()) : -16777216);
+        // Without a text color the paint becomes opaque black.
+        drawState.setColor(textColor != null ? textColor.getColorForState(drawState.drawableState, textColor.getDefaultColor()) : Color.BLACK);
         float shadowRadius = this.shadowRadius;
         float shadowDx = this.shadowDx;
         float shadowDy = this.shadowDy;
-        final ColorStateList textColorLink = this.textColorLink;
-        // The shadow color follows textColorLink for the current drawable state, or 0 (fully
+        final ColorStateList shadowColor = this.shadowColor;
+        // The shadow color follows shadowColor for the current drawable state, or 0 (fully
         // transparent) when unset.
-        drawState.setShadowLayer(shadowRadius, shadowDx, shadowDy, textColorLink != null ? textColorLink.getColorForState(drawState.drawableState, textColorLink.getDefaultColor()) : 0);
+        drawState.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor != null ? shadowColor.getColorForState(drawState.drawableState, shadowColor.getDefaultColor()) : 0);
     }
 
     /**

@@ -14,8 +14,6 @@ import com.google.android.material.internal.ThemeEnforcement;
 import com.google.android.material.resources.MaterialResources;
 import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import app.res.AttrIds;
-
 /**
  * Check box whose default tint can be derived from the theme's primary, control-normal and surface
  * colors instead of a fixed button tint.
@@ -43,13 +41,13 @@ public class ThemedCheckBox extends AppCompatCheckBox {
         // The context is wrapped with the theme overlay before the superclass sees it, so every
         // later attribute read, including getContext(), uses the overlaid theme.
         super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, defStyleRes), attrs, defStyleAttr);
-        Context context2 = getContext();
+        Context themedContext = getContext();
 
         // Attributes are read from the wrapped context, not the raw one, so overlay values win
         // over the caller's theme.
         TypedArray a =
                 ThemeEnforcement.obtainStyledAttributes(
-                        context2,
+                        themedContext,
                         attrs,
                         R.styleable.MaterialCheckBox,
                         defStyleAttr,
@@ -58,7 +56,7 @@ public class ThemedCheckBox extends AppCompatCheckBox {
         // existing tint is left untouched.
         if (a.hasValue(R.styleable.MaterialCheckBox_buttonTint)) {
             CompoundButtonCompat.setButtonTintList(
-                    this, MaterialResources.getColorStateList(context2, a, R.styleable.MaterialCheckBox_buttonTint));
+                    this, MaterialResources.getColorStateList(themedContext, a, R.styleable.MaterialCheckBox_buttonTint));
         }
 
         useMaterialThemeColors =

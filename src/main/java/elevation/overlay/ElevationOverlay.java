@@ -30,48 +30,48 @@ public class ElevationOverlay {
         this(MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false), MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0), MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0), MaterialColors.getColor(context, R.attr.colorSurface, 0), context.getResources().getDisplayMetrics().density);
     }
 
-    public ElevationOverlay(boolean z, int i, int i2, int i3, float f) {
-        this.enabled = z;
-        this.overlayColor = i;
-        this.tintColor = i2;
-        this.surfaceColor = i3;
-        this.displayDensity = f;
+    public ElevationOverlay(boolean enabled, int overlayColor, int tintColor, int surfaceColor, float displayDensity) {
+        this.enabled = enabled;
+        this.overlayColor = overlayColor;
+        this.tintColor = tintColor;
+        this.surfaceColor = surfaceColor;
+        this.displayDensity = displayDensity;
     }
 
-    private boolean isSurfaceColor(int i) {
+    private boolean isSurfaceColor(int color) {
         // Alpha is forced to opaque before comparing, so a translucent surface colour still
         // matches.
-        return ColorUtils.setAlphaComponent(i, 255) == this.surfaceColor;
+        return ColorUtils.setAlphaComponent(color, 255) == this.surfaceColor;
     }
 
     // Overlay alpha grows logarithmically with the elevation in dp, capped at 1.
-    public float calculateOverlayAlpha(float f) {
-        float f2 = this.displayDensity;
+    public float calculateOverlayAlpha(float elevation) {
+        float density = this.displayDensity;
         // A zero or negative density would divide by zero; zero elevation gets no overlay.
-        if (f2 <= 0.0f || f <= 0.0f) {
+        if (density <= 0.0f || elevation <= 0.0f) {
             return 0.0f;
         }
         // Example: 8dp of elevation at density 2 gives ln(1+4)*4.5+2 = 9.24, so alpha is about
         // 0.092.
-        return Math.min(((((float) Math.log1p(f / f2)) * 4.5f) + 2.0f) / 100.0f, 1.0f);
+        return Math.min(((((float) Math.log1p(elevation / density)) * 4.5f) + 2.0f) / 100.0f, 1.0f);
     }
 
-    public int blendOverlay(int i, float f) {
-        float calculateOverlayAlpha = calculateOverlayAlpha(f);
-        int alpha = Color.alpha(i);
+    public int blendOverlay(int color, float elevation) {
+        float calculateOverlayAlpha = calculateOverlayAlpha(elevation);
+        int alpha = Color.alpha(color);
         // Blends on the opaque colour, and the original alpha is put back at the end.
-        int h = MaterialColors.layer(ColorUtils.setAlphaComponent(i, 255), this.overlayColor, calculateOverlayAlpha);
+        int blended = MaterialColors.layer(ColorUtils.setAlphaComponent(color, 255), this.overlayColor, calculateOverlayAlpha);
         // A tint of 0 means none; at zero elevation the tint is skipped too, so the colour passes
         // through unchanged.
         if (calculateOverlayAlpha > 0.0f && this.tintColor != 0) {
-            h = MaterialColors.layer(h, ColorUtils.setAlphaComponent(this.tintColor, TINT_ALPHA));
+            blended = MaterialColors.layer(blended, ColorUtils.setAlphaComponent(this.tintColor, TINT_ALPHA));
         }
-        return ColorUtils.setAlphaComponent(h, alpha);
+        return ColorUtils.setAlphaComponent(blended, alpha);
     }
 
-    public int applyOverlay(int i, float f) {
+    public int applyOverlay(int color, float elevation) {
         // Only surface-coloured inputs are blended; every other colour is returned as given.
-        return (this.enabled && isSurfaceColor(i)) ? blendOverlay(i, f) : i;
+        return (this.enabled && isSurfaceColor(color)) ? blendOverlay(color, elevation) : color;
     }
 
     public boolean isEnabled() {

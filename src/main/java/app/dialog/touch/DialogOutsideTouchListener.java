@@ -43,17 +43,15 @@ public class DialogOutsideTouchListener implements View.OnTouchListener {
       } else {
          // touches outside the content are passed to the dialog as outside touches
          MotionEvent outsideEvent = MotionEvent.obtain(event);
-         // 1 and 4 are MotionEvent.ACTION_UP and ACTION_OUTSIDE, so a release is turned into an
-         // outside touch.
-         if(event.getAction() == 1) {
-            outsideEvent.setAction(4);
+         if(event.getAction() == MotionEvent.ACTION_UP) {
+            outsideEvent.setAction(MotionEvent.ACTION_OUTSIDE);
          }
 
          // This must follow the line above, which it overrides. Below API 28 the event becomes
          // ACTION_DOWN at a point just past the touch slop, e.g. (-9, -9) for slop 8, so the
          // dialog treats it as out of bounds.
-         if(Build.VERSION.SDK_INT < 28) {
-            outsideEvent.setAction(0);
+         if(Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            outsideEvent.setAction(MotionEvent.ACTION_DOWN);
             outsideEvent.setLocation((float)(-this.touchSlop - 1), (float)(-this.touchSlop - 1));
          }
 

@@ -7,6 +7,7 @@ import android.text.method.TransformationMethod;
 import android.util.SparseArray;
 import android.widget.TextView;
 
+import androidx.core.util.Preconditions;
 import androidx.emoji2.text.EmojiCompat;
 
 /**
@@ -55,12 +56,12 @@ public final class EmojiTextViewHelper {
        * Holds the enabled state. It starts true and is changed only by setEnabled and
        * setEnabledWithoutUpdate.
        */
-      private boolean initialized;
+      private boolean enabled;
       private final TextView textView;
 
       EnabledEmojiTextViewHelper(TextView textView) {
          this.textView = textView;
-         this.initialized = true;
+         this.enabled = true;
          this.inputFilter = new EmojiInputFilter(textView);
       }
 
@@ -178,7 +179,7 @@ public final class EmojiTextViewHelper {
       @Override
       InputFilter[] filterInputFilters(InputFilter[] filters) {
          InputFilter[] result;
-         if(!this.initialized) {
+         if(!this.enabled) {
             result = this.removeEmojiFilters(filters);
          } else {
             result = this.addEmojiFilter(filters);
@@ -189,7 +190,7 @@ public final class EmojiTextViewHelper {
 
       @Override
       public boolean isEnabled() {
-         return this.initialized;
+         return this.enabled;
       }
 
       @Override
@@ -206,7 +207,7 @@ public final class EmojiTextViewHelper {
        */
       @Override
       void setEnabled(boolean enabled) {
-         this.initialized = enabled;
+         this.enabled = enabled;
          this.updateTransformationMethod();
          this.applyEmojiFilter();
       }
@@ -214,7 +215,7 @@ public final class EmojiTextViewHelper {
       @Override
       TransformationMethod wrapTransformationMethod(TransformationMethod method) {
          TransformationMethod result;
-         if(this.initialized) {
+         if(this.enabled) {
             result = this.wrapTransformationMethodIfNeeded(method);
          } else {
             result = this.unwrapTransformationMethod(method);
@@ -228,7 +229,7 @@ public final class EmojiTextViewHelper {
        * it.
        */
       void setEnabledWithoutUpdate(boolean enabled) {
-         this.initialized = enabled;
+         this.enabled = enabled;
       }
 
       /**
@@ -327,15 +328,6 @@ public final class EmojiTextViewHelper {
 
       TransformationMethod wrapTransformationMethod(TransformationMethod method) {
          return method;
-      }
-   }
-
-   private static final class Preconditions {
-      private Preconditions() {
-      }
-
-      static void checkNotNull(Object reference, String message) {
-         androidx.core.util.Preconditions.checkNotNull(reference, message);
       }
    }
 }

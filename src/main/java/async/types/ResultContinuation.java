@@ -1,5 +1,5 @@
 package async.types;
 
-public interface ResultContinuation<R> extends Outcome<R>, kotlin.Function<R> {
+public interface ResultContinuation<R> extends kotlin.reflect.KCallable<R>, kotlin.Function<R> {
 
 }

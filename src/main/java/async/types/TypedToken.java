@@ -1,5 +1,5 @@
 package async.types;
 
-public interface TypedToken<T> extends Token {
+public interface TypedToken<T> extends kotlin.reflect.KClassifier {
 
 }

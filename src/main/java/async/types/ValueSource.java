@@ -1,5 +1,5 @@
 package async.types;
 
-public interface ValueSource<V> extends Outcome<V> {
+public interface ValueSource<V> extends kotlin.reflect.KCallable<V> {
 
 }

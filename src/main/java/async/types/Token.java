@@ -1,8 +1,0 @@
-package async.types;
-
-/**
- * Marker for a typed key or handle.
- */
-public interface Token {
-
-}

@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-public final class PinnedConversionDaoImpl implements PinnedConversionDao2 {
+public final class PinnedConversionDaoImpl implements PinnedConversionDao {
     private final RoomDatabase database;
     private final EntityInsertionAdapter<PinnedConversion> insertionAdapter;
     private final EntityDeletionOrUpdateAdapter<PinnedConversion> deletionAdapter;

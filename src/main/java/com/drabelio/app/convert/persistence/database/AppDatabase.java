@@ -6,14 +6,14 @@ import androidx.room.RoomDatabase;
 import com.drabelio.app.convert.DrabeLioApp;
 
 import data.pinned.PanDao;
-import data.pinned.PinnedConversionDao2;
+import data.pinned.PinnedConversionDao;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AppDatabase extends RoomDatabase {
 
-    public abstract PinnedConversionDao2 conversionDao();
+    public abstract PinnedConversionDao conversionDao();
 
     public abstract PanDao panDao();
 

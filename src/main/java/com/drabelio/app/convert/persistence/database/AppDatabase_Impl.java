@@ -6,7 +6,7 @@ import androidx.room.RoomOpenHelper;
 
 import data.pinned.PanDao;
 import data.pinned.PanDaoImpl;
-import data.pinned.PinnedConversionDao2;
+import data.pinned.PinnedConversionDao;
 import data.pinned.PinnedConversionDaoImpl;
 
 import androidx.room.migration.AutoMigrationSpec;
@@ -28,7 +28,7 @@ import java.util.Set;
 public final class AppDatabase_Impl extends AppDatabase {
   private volatile PanDao _panDao;
 
-  private volatile PinnedConversionDao2 _conversionDao;
+  private volatile PinnedConversionDao _conversionDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -172,7 +172,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(PinnedConversionDao2.class, PinnedConversionDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(PinnedConversionDao.class, PinnedConversionDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(PanDao.class, PanDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
@@ -193,7 +193,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public PinnedConversionDao2 conversionDao() {
+  public PinnedConversionDao conversionDao() {
     if (_conversionDao != null) {
       return _conversionDao;
     } else {

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
  * Suspend-style DAO for pinned conversions. Each method returns either the suspension marker or
  * its result.
  */
-public interface PinnedConversionDao2 {
+public interface PinnedConversionDao {
    Object deleteConversion(PinnedConversion conversion, Continuation<? super Unit> continuation);
 
    Object getAllConversions(Continuation<? super List<PinnedConversion>> continuation);

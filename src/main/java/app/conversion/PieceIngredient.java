@@ -1,23 +1,23 @@
 package app.conversion;
 
 /**
- * An ingredient named by a string resource. The amount still drives the unit factor; the resource
- * only names it on display.
+ * An ingredient whose pieces value is the string resource of its name. The amount still drives
+ * the unit factor; pieces only names it on display.
  */
 public final class PieceIngredient extends Ingredient {
 
-    private final int nameRes;
+    private final int pieces;
 
-    public PieceIngredient(int nameRes, float amount) {
-        this(nameRes, amount, "");
+    public PieceIngredient(int pieces, float amount) {
+        this(pieces, amount, "");
     }
 
-    public PieceIngredient(int nameRes, float amount, String name) {
+    public PieceIngredient(int pieces, float amount, String name) {
         super(amount, name);
-        this.nameRes = nameRes;
+        this.pieces = pieces;
     }
 
     public int getPieces() {
-        return nameRes;
+        return pieces;
     }
 }

@@ -126,9 +126,9 @@ public final class Conversion {
      * ingredient amount one way, divide the other way. With no ingredient the factor is 1.
      */
     private float ingredientFactor() {
-        if (UnitCategories.isWeightUnit(fromUnit) && UnitCategories.isVolumeUnit(toUnit)) {
+        if (UnitCategories.isWeight(fromUnit) && UnitCategories.isVolume(toUnit)) {
             return 1 / (ingredient != null ? ingredient.getAmount() : 1);
-        } else if (UnitCategories.isVolumeUnit(fromUnit) && UnitCategories.isWeightUnit(toUnit)) {
+        } else if (UnitCategories.isVolume(fromUnit) && UnitCategories.isWeight(toUnit)) {
             return ingredient != null ? ingredient.getAmount() : 1;
         }
         return 1;
@@ -159,7 +159,7 @@ public final class Conversion {
         float number;
         // The temperature path is additive, not multiplicative, so ratio, resize and ingredient
         // factors are skipped here.
-        if (UnitCategories.isTertiaryUnit(fromUnit) && UnitCategories.isTertiaryUnit(toUnit)) {
+        if (UnitCategories.isTemperature(fromUnit) && UnitCategories.isTemperature(toUnit)) {
             number = convertTemperature(NumberParser.parse(fromValue));
         } else {
             float from = NumberParser.parse(fromValue);

@@ -9,9 +9,9 @@ import java.util.List;
 public final class UnitCategories {
 
     /**
-     * Inch and Centimeter; isPrimaryUnit tests exactly this pair.
+     * Inch and Centimeter; isLength tests exactly this pair.
      */
-    public static final List<Unit> getBaseUnits() {
+    public static final List<Unit> lengthUnits() {
         return kotlin.collections.CollectionsKt.listOf(new Unit[]{Unit.Inch.INSTANCE, Unit.Centimeter.INSTANCE});
     }
 
@@ -20,9 +20,9 @@ public final class UnitCategories {
     }
 
     /**
-     * Fahrenheit and Celsius; isTertiaryUnit tests exactly this pair.
+     * Fahrenheit and Celsius; isTemperature tests exactly this pair.
      */
-    public static final List<Unit> getTertiaryUnits() {
+    public static final List<Unit> temperatureUnits() {
         return kotlin.collections.CollectionsKt.listOf(new Unit[]{Unit.Fahrenheit.INSTANCE, Unit.Celsius.INSTANCE});
     }
 
@@ -31,7 +31,7 @@ public final class UnitCategories {
      * follow: Default (0) adds the US set, Alternate (1) adds the UK set, and any other value,
      * such as Extended (2), adds both. Extended therefore gives 3 + 6 + 6 = 15 units.
      */
-    public static final List<Unit> getUnitsForVolumeType(int volumeType) {
+    public static final List<Unit> volumeUnits(int volumeType) {
         List leadingUnits;
         List trailingUnits;
         if (volumeType == UnitSystem.Default.INSTANCE.getValue()) {
@@ -76,14 +76,14 @@ public final class UnitCategories {
     }
 
     /**
-     * Ounce, Pound, Gram and Kilogram; isWeightUnit tests the same four units.
+     * Ounce, Pound, Gram and Kilogram; isWeight tests the same four units.
      */
-    public static final List<Unit> getExtraUnits() {
+    public static final List<Unit> weightUnits() {
         return kotlin.collections.CollectionsKt.listOf(new Unit[]{Unit.Ounce.INSTANCE, Unit.Pound.INSTANCE, Unit.Gram.INSTANCE,
                 Unit.Kilogram.INSTANCE});
     }
 
-    public static final boolean isPrimaryUnit(Unit unit) {
+    public static final boolean isLength(Unit unit) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "<this>");
         if (!kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.Centimeter.INSTANCE) && !kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.Inch.INSTANCE)) {
             return false;
@@ -93,7 +93,7 @@ public final class UnitCategories {
         }
     }
 
-    public static final boolean isWeightUnit(Unit unit) {
+    public static final boolean isWeight(Unit unit) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "<this>");
         if(
                 !kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.Gram.INSTANCE) &&
@@ -106,7 +106,7 @@ public final class UnitCategories {
         }
     }
 
-    public static final boolean isTertiaryUnit(Unit unit) {
+    public static final boolean isTemperature(Unit unit) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "<this>");
         if(
                 !kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.Celsius.INSTANCE) &&
@@ -119,9 +119,9 @@ public final class UnitCategories {
     }
 
     /**
-     * True for every volume unit that getUnitsForVolumeType can return: metric, US and UK.
+     * True for every volume unit that volumeUnits can return: metric, US and UK.
      */
-    public static final boolean isVolumeUnit(Unit unit) {
+    public static final boolean isVolume(Unit unit) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "<this>");
         if(
                 !kotlin.jvm.internal.Intrinsics.areEqual(unit, Unit.TeaspoonUs.INSTANCE) &&

@@ -20,7 +20,7 @@ import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AboutFragment extends KeyboardFragment2 {
+public final class AboutFragment extends KeyboardPageFragment {
 
     static {
         new Companion((DefaultConstructorMarker) null);

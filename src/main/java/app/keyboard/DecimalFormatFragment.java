@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
 
-import app.ingredient.ClickableDefaults;
+import app.ingredient.AppSettings;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.drabelio.app.R;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 /// Represents the result keyboard
 
 public final class DecimalFormatFragment
-    extends KeyboardFragment2
+    extends KeyboardPageFragment
 {
 
     /**
@@ -49,15 +49,15 @@ public final class DecimalFormatFragment
         bindFormatButton(view, R.id.three_decimal_text_view, ValueFormatter.INSTANCE.getThreeDecimalFormat());
 
         final SwitchMaterial switchToggle = (SwitchMaterial) view.findViewById(R.id.switch_use_fraction);
-        // The switch's initial state comes from ClickableDefaults, while toggling writes through
-        // setUseMetric on the view model.
-        switchToggle.setChecked(ClickableDefaults.INSTANCE.isResultAsFraction());
+        // The switch's initial state comes from AppSettings, while toggling writes through
+        // setUseFraction on the view model.
+        switchToggle.setChecked(AppSettings.INSTANCE.isResultAsFraction());
         switchToggle.setOnCheckedChangeListener((button, checked) -> onFractionToggled(DecimalFormatFragment.this, button, checked));
     }
 
     private static void onFractionToggled(DecimalFormatFragment fragment, CompoundButton buttonView, boolean isChecked) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.getConverterViewModel().setUseMetric(isChecked);
+        fragment.getConverterViewModel().setUseFraction(isChecked);
     }
 
     // Handles binding a format option button and updating UI to the current ConverterViewModel instance

@@ -7,7 +7,7 @@ import android.widget.Button;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
-import app.conversion.KeyInput;
+import app.conversion.EditTarget;
 import app.convert.viewmodel.ConverterViewModel;
 
 import com.google.android.material.button.MaterialButton;
@@ -25,7 +25,7 @@ import unit.formatting.NumberParser;
  * sends the key's label to the view model, and each change in key input sets which of the dot,
  * slash and plus keys are enabled.
  */
-public class NumberKeyboardFragment extends KeyboardFragment2 {
+public class NumberKeyboardFragment extends KeyboardPageFragment {
 
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
@@ -51,9 +51,9 @@ public class NumberKeyboardFragment extends KeyboardFragment2 {
         converterViewModel.onDigitsEntered(label);
     }
 
-    private static final void onKeyInputChanged(NumberKeyboardFragment fragment, KeyInput keyInput) {
+    private static final void onEditTargetChanged(NumberKeyboardFragment fragment, EditTarget editTarget) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.updateKeyStates(keyInput.getValue());
+        fragment.updateKeyStates(editTarget.getValue());
     }
 
     @Override
@@ -92,7 +92,7 @@ public class NumberKeyboardFragment extends KeyboardFragment2 {
         getConverterViewModel().getEditTarget().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object obj) {
-                NumberKeyboardFragment.onKeyInputChanged(NumberKeyboardFragment.this, (KeyInput) obj);
+                NumberKeyboardFragment.onEditTargetChanged(NumberKeyboardFragment.this, (EditTarget) obj);
             }
         });
         // Only direct children get a listener. A key nested inside another layout would not be

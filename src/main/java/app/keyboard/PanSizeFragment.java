@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.conversion.KeyInput;
+import app.conversion.EditTarget;
 import app.conversion.ResizeTarget;
 import app.conversion.Unit;
 import app.ui.PanSizeAdapter;
@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Pan size picker. It shows a grid of predefined sizes and offers custom round and square dialogs,
  * and every choice reaches the view model as a ResizeTarget.
  */
-public final class PanSizeFragment extends KeyboardFragment2 {
+public final class PanSizeFragment extends KeyboardPageFragment {
 
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
@@ -104,14 +104,14 @@ public final class PanSizeFragment extends KeyboardFragment2 {
         squarePanDialog.show(context, new SquarePanSizeCallback(fragment));
     }
 
-    private static final void updatePanSizePrompt(TextView promptView, PanSizeFragment fragment, KeyInput keyInput) {
+    private static final void updatePanSizePrompt(TextView promptView, PanSizeFragment fragment, EditTarget editTarget) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // Only the delete and negate inputs change the prompt. Delete shows the recipe pan prompt,
-        // negate shows your pan prompt, and any other input leaves the text unchanged.
-        if (Intrinsics.areEqual(keyInput, KeyInput.DeleteKey.INSTANCE)) {
+        // Only the resize targets change the prompt. From shows the recipe pan prompt, to shows
+        // your pan prompt, and any other target leaves the text unchanged.
+        if (Intrinsics.areEqual(editTarget, EditTarget.FromResize.INSTANCE)) {
             promptView.setText(fragment.getString(R.string.msg_enter_recipe_pan_size));
         }
-        if (Intrinsics.areEqual(keyInput, KeyInput.NegateKey.INSTANCE)) {
+        if (Intrinsics.areEqual(editTarget, EditTarget.ToResize.INSTANCE)) {
             promptView.setText(fragment.getString(R.string.msg_enter_your_pan_size));
         }
     }
@@ -164,7 +164,7 @@ public final class PanSizeFragment extends KeyboardFragment2 {
         getConverterViewModel().getEditTarget().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object obj) {
-                PanSizeFragment.updatePanSizePrompt(promptView, PanSizeFragment.this, (KeyInput) obj);
+                PanSizeFragment.updatePanSizePrompt(promptView, PanSizeFragment.this, (EditTarget) obj);
             }
         });
     }

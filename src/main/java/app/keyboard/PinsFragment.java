@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.PinEditAdapter;
 
-import app.conversion.KeyInput;
+import app.conversion.EditTarget;
 
 import com.drabelio.app.R;
 
@@ -33,7 +33,7 @@ import java.util.Map;
 /// Represents the keyboard page listing the pinned conversions
 
 public final class PinsFragment
-    extends KeyboardFragment2
+    extends KeyboardPageFragment
 {
 
     //-------------------------------------------------------------------------
@@ -64,7 +64,7 @@ public final class PinsFragment
         // rather than the fragment.
         getConverterViewModel().getPins().observe(getViewLifecycleOwner(), (list) -> observePins(pinsAdapter, shouldScrollToBottom, list));
         getConverterViewModel().getEditTarget().observe(getViewLifecycleOwner(), (key) -> updateScrollFlag(shouldScrollToBottom, key));
-        getConverterViewModel().getPremium().observe(getViewLifecycleOwner(), (value) -> enableScrollToBottom(shouldScrollToBottom, value));
+        getConverterViewModel().getPinSaved().observe(getViewLifecycleOwner(), (value) -> enableScrollToBottom(shouldScrollToBottom, value));
     }
 
     /**
@@ -83,18 +83,18 @@ public final class PinsFragment
     }
 
     /**
-     * The flag is true only while the edit target is the subtract key, and any other target clears
+     * The flag is true only while the edit target is the pins list at its bottom, and any other target clears
      * it.
      */
-    private static void updateScrollFlag(BooleanRef shouldScrollToBottom, KeyInput key) {
+    private static void updateScrollFlag(BooleanRef shouldScrollToBottom, EditTarget key) {
         Intrinsics.checkNotNullParameter(shouldScrollToBottom, "$shouldScrollToBottom");
-        shouldScrollToBottom.element = Intrinsics.areEqual(key, KeyInput.SubtractKey.INSTANCE);
+        shouldScrollToBottom.element = Intrinsics.areEqual(key, EditTarget.PinsAtBottom.INSTANCE);
     }
 
     /**
-     * Any premium emission, true or false, requests a scroll on the next pins update.
+     * Any pin-saved emission, true or false, requests a scroll on the next pins update.
      */
-    private static void enableScrollToBottom(BooleanRef shouldScrollToBottom, Boolean isPremium) {
+    private static void enableScrollToBottom(BooleanRef shouldScrollToBottom, Boolean pinSaved) {
         Intrinsics.checkNotNullParameter(shouldScrollToBottom, "$shouldScrollToBottom");
         shouldScrollToBottom.element = true;
     }

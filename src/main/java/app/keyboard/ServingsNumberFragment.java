@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.drabelio.app.R;
 
-import app.conversion.KeyInput;
+import app.conversion.EditTarget;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -41,15 +41,15 @@ public final class ServingsNumberFragment extends NumberKeyboardFragment
         getConverterViewModel().getEditTarget().observe(getViewLifecycleOwner(), (key) -> updateHint(hintView, this, key));
     }
 
-    private static void updateHint(TextView hintView, ServingsNumberFragment fragment, KeyInput editTarget) {
+    private static void updateHint(TextView hintView, ServingsNumberFragment fragment, EditTarget editTarget) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-        // Delete and negate key targets select the from and to hints; any other target leaves the
+        // The from- and to-resize targets select the from and to hints; any other target leaves the
         // text as it was.
-        if (Intrinsics.areEqual(editTarget, KeyInput.DeleteKey.INSTANCE)) {
+        if (Intrinsics.areEqual(editTarget, EditTarget.FromResize.INSTANCE)) {
             hintView.setText(fragment.getString(R.string.msg_enter_from_servings_number));
         }
-        if (Intrinsics.areEqual(editTarget, KeyInput.NegateKey.INSTANCE)) {
+        if (Intrinsics.areEqual(editTarget, EditTarget.ToResize.INSTANCE)) {
             hintView.setText(fragment.getString(R.string.msg_enter_to_servings_number));
         }
     }

@@ -10,11 +10,11 @@ import android.widget.TextView
 import app.adapter.PredefinedPanSizesAdapter
 import app.conversion.ResizeTarget
 import app.conversion.Unit
-import app.conversion.UnitGroup
+import app.conversion.ResizeType
 import app.conversion.UnitSystem
 import dialog.AlertDialogBuilder as AppDialog
 import app.dialog.PanSizeDialogHelper
-import app.ingredient.ClickableDefaults
+import app.ingredient.AppSettings
 import data.pinned.PanSizeRepository
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +23,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
-class SettingsKeyboardFragment : KeyboardFragment2(), CoroutineScope {
+class SettingsKeyboardFragment : KeyboardPageFragment(), CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
     /**
@@ -87,7 +87,7 @@ class SettingsKeyboardFragment : KeyboardFragment2(), CoroutineScope {
         }
         // Both stores are written on every toggle, so the saved default and the view model never
         // disagree.
-        ClickableDefaults.INSTANCE.volumeUnitType = getUnitSystem()
+        AppSettings.INSTANCE.volumeUnitType = getUnitSystem()
         converterViewModel.onUnitSelected(getUnitSystem())
     }
 
@@ -106,19 +106,19 @@ class SettingsKeyboardFragment : KeyboardFragment2(), CoroutineScope {
                 showUnitsError()
             }
         }
-        ClickableDefaults.INSTANCE.volumeUnitType = getUnitSystem()
+        AppSettings.INSTANCE.volumeUnitType = getUnitSystem()
         converterViewModel.onUnitSelected(getUnitSystem())
     }
 
     @Suppress("UNUSED_PARAMETER")
     private fun onServingsClicked(view: View?) {
-        ClickableDefaults.INSTANCE.resizeType = UnitGroup.PrimaryGroup.INSTANCE.id
+        AppSettings.INSTANCE.resizeType = ResizeType.ServingsType.INSTANCE.id
         converterViewModel.resetResize(ResizeTarget.ServingsTarget())
     }
 
     @Suppress("UNUSED_PARAMETER")
     private fun onPanSizeClicked(view: View?) {
-        ClickableDefaults.INSTANCE.resizeType = UnitGroup.SecondaryGroup.INSTANCE.id
+        AppSettings.INSTANCE.resizeType = ResizeType.PanSizeType.INSTANCE.id
         converterViewModel.resetResize(ResizeTarget.PanSizeTarget())
     }
 
@@ -157,23 +157,23 @@ class SettingsKeyboardFragment : KeyboardFragment2(), CoroutineScope {
         usUnitsCheckBox = view.findViewById(com.drabelio.app.R.id.cb_us_units)
         // Both boxes start checked when the stored system is Extended. The boxes are set before their
         // listeners are attached, so restoring the saved state writes nothing back.
-        usUnitsCheckBox.isChecked = ClickableDefaults.INSTANCE.volumeUnitType != UnitSystem.Alternate.INSTANCE.value
+        usUnitsCheckBox.isChecked = AppSettings.INSTANCE.volumeUnitType != UnitSystem.Alternate.INSTANCE.value
         usUnitsCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
             onUsUnitsCheckedChanged(buttonView, isChecked)
         }
         ukUnitsCheckBox = view.findViewById(com.drabelio.app.R.id.cb_uk_units)
-        ukUnitsCheckBox.isChecked = ClickableDefaults.INSTANCE.volumeUnitType != UnitSystem.Default.INSTANCE.value
+        ukUnitsCheckBox.isChecked = AppSettings.INSTANCE.volumeUnitType != UnitSystem.Default.INSTANCE.value
         ukUnitsCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
             onUkUnitsCheckedChanged(buttonView, isChecked)
         }
 
         view.findViewById<RadioButton>(com.drabelio.app.R.id.rb_servings_number).apply {
-            isChecked = ClickableDefaults.INSTANCE.resizeType == UnitGroup.PrimaryGroup.INSTANCE.id
+            isChecked = AppSettings.INSTANCE.resizeType == ResizeType.ServingsType.INSTANCE.id
             setOnClickListener { onServingsClicked(it) }
         }
 
         view.findViewById<RadioButton>(com.drabelio.app.R.id.rb_pan_size).apply {
-            isChecked = ClickableDefaults.INSTANCE.resizeType == UnitGroup.SecondaryGroup.INSTANCE.id
+            isChecked = AppSettings.INSTANCE.resizeType == ResizeType.PanSizeType.INSTANCE.id
             setOnClickListener { onPanSizeClicked(it) }
         }
 

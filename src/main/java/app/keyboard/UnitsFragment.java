@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.conversion.Unit;
 import app.conversion.UnitCategories;
-import app.ingredient.ClickableDefaults;
+import app.ingredient.AppSettings;
 import app.ui.UnitKeyboardAdapter;
 
 import com.drabelio.app.R;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 // represents the units input keyboard
 public final class UnitsFragment
-        extends KeyboardFragment2 {
+        extends KeyboardPageFragment {
 
     /**
      * Builds four unit grids that share one unit-system value and each route clicks to
@@ -32,10 +32,10 @@ public final class UnitsFragment
         super.onViewCreated(view, savedInstanceState);
 
         // Creates the adapter for manifesting the values.
-        final int unitSystem = ClickableDefaults.INSTANCE.getVolumeUnitType();
+        final int unitSystem = AppSettings.INSTANCE.getVolumeUnitType();
 
         final UnitKeyboardAdapter weightAdapter =
-                new UnitKeyboardAdapter(UnitCategories.getExtraUnits(), new WeightUnitClickHandler(this), unitSystem);
+                new UnitKeyboardAdapter(UnitCategories.weightUnits(), new WeightUnitClickHandler(this), unitSystem);
 
         final RecyclerView weightRecyclerView = (RecyclerView) view.findViewById(R.id.rv_weight);
         weightRecyclerView.setHasFixedSize(true);
@@ -45,7 +45,7 @@ public final class UnitsFragment
 
         // Creates the adapter for manifesting the values.
         final UnitKeyboardAdapter volumeAdapter =
-                new UnitKeyboardAdapter(UnitCategories.getUnitsForVolumeType(unitSystem), new VolumeUnitClickHandler(this), unitSystem);
+                new UnitKeyboardAdapter(UnitCategories.volumeUnits(unitSystem), new VolumeUnitClickHandler(this), unitSystem);
 
         final RecyclerView volumeRecyclerView = (RecyclerView) view.findViewById(R.id.rv_volume);
         volumeRecyclerView.setHasFixedSize(true);
@@ -54,7 +54,7 @@ public final class UnitsFragment
 
         // Creates the adapter for manifesting the values.
         final UnitKeyboardAdapter temperatureAdapter =
-                new UnitKeyboardAdapter(UnitCategories.getTertiaryUnits(), new TemperatureUnitClickHandler(this), unitSystem);
+                new UnitKeyboardAdapter(UnitCategories.temperatureUnits(), new TemperatureUnitClickHandler(this), unitSystem);
 
         final RecyclerView temperatureRecyclerView = (RecyclerView) view.findViewById(R.id.rv_temperature);
         temperatureRecyclerView.setHasFixedSize(true);
@@ -63,7 +63,7 @@ public final class UnitsFragment
 
         // Creates the adapter for manifesting the values.
         final UnitKeyboardAdapter lengthAdapter =
-                new UnitKeyboardAdapter(UnitCategories.getBaseUnits(), new LengthUnitClickHandler(this), unitSystem);
+                new UnitKeyboardAdapter(UnitCategories.lengthUnits(), new LengthUnitClickHandler(this), unitSystem);
 
         final RecyclerView lengthRecyclerView = (RecyclerView) view.findViewById(R.id.rv_length);
         lengthRecyclerView.setHasFixedSize(true);

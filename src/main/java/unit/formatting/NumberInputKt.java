@@ -3,8 +3,8 @@ package unit.formatting;
 import app.conversion.ResizeTarget;
 import app.conversion.Unit;
 import app.conversion.UnitCategories;
-import app.conversion.UnitGroup;
-import app.ingredient.ClickableDefaults;
+import app.conversion.ResizeType;
+import app.ingredient.AppSettings;
 
 import kotlin.jvm.functions.Function1;
 
@@ -52,7 +52,7 @@ public final class NumberInputKt {
     public static final ResizeTarget createInitialState() {
         // The primary unit group starts as a servings target; any other group starts as a round
         // pan target.
-        return ClickableDefaults.INSTANCE.getResizeType() == UnitGroup.PrimaryGroup.INSTANCE.getId() ? new ResizeTarget.ServingsTarget() : new ResizeTarget.PanSizeTarget();
+        return AppSettings.INSTANCE.getResizeType() == ResizeType.ServingsType.INSTANCE.getId() ? new ResizeTarget.ServingsTarget() : new ResizeTarget.PanSizeTarget();
     }
 
     // Picks the unit to use once newUnit has been selected.
@@ -62,6 +62,6 @@ public final class NumberInputKt {
         // Temperature always flips between Celsius and Fahrenheit; entering a length from another
         // category picks the opposite of centimeter and inch; entering weight or volume from
         // neither keeps newUnit; otherwise originalUnit stays.
-        return UnitCategories.isTertiaryUnit(newUnit) ? newUnit instanceof Unit.Celsius ? Unit.Fahrenheit.INSTANCE : Unit.Celsius.INSTANCE : (UnitCategories.isPrimaryUnit(newUnit) && !UnitCategories.isPrimaryUnit(originalUnit)) ? newUnit instanceof Unit.Centimeter ? Unit.Inch.INSTANCE : Unit.Centimeter.INSTANCE : ((UnitCategories.isWeightUnit(newUnit) || UnitCategories.isVolumeUnit(newUnit)) && !UnitCategories.isWeightUnit(originalUnit) && !UnitCategories.isVolumeUnit(originalUnit)) ? newUnit : originalUnit;
+        return UnitCategories.isTemperature(newUnit) ? newUnit instanceof Unit.Celsius ? Unit.Fahrenheit.INSTANCE : Unit.Celsius.INSTANCE : (UnitCategories.isLength(newUnit) && !UnitCategories.isLength(originalUnit)) ? newUnit instanceof Unit.Centimeter ? Unit.Inch.INSTANCE : Unit.Centimeter.INSTANCE : ((UnitCategories.isWeight(newUnit) || UnitCategories.isVolume(newUnit)) && !UnitCategories.isWeight(originalUnit) && !UnitCategories.isVolume(originalUnit)) ? newUnit : originalUnit;
     }
 }

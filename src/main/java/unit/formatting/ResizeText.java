@@ -57,7 +57,7 @@ public final class ResizeText {
         Intrinsics.checkNotNullParameter(resourceResolver, "resourceResolver");
         Intrinsics.checkNotNullParameter(unit, "unit");
         // Length and temperature units get no quantity label.
-        if (UnitCategories.isPrimaryUnit(unit) || UnitCategories.isTertiaryUnit(unit)) {
+        if (UnitCategories.isLength(unit) || UnitCategories.isTemperature(unit)) {
             return null;
         }
         if (resizeTarget == null) {

@@ -22,8 +22,8 @@ import androidx.appcompat.app.AlertDialog;
 import app.conversion.MeasureSystem;
 import app.conversion.ResizeTarget;
 import app.conversion.Unit;
-import app.conversion.UnitGroup;
-import app.ingredient.ClickableDefaults;
+import app.conversion.ResizeType;
+import app.ingredient.AppSettings;
 
 import com.drabelio.app.R;
 import com.drabelio.app.convert.MainActivity;
@@ -44,7 +44,7 @@ public class ResizeTest {
     // The settings outlive a test under Robolectric, so each test starts from the default, servings.
     @Before
     public void resizeByServings() {
-        ClickableDefaults.INSTANCE.setResizeType(UnitGroup.PrimaryGroup.INSTANCE.getId());
+        AppSettings.INSTANCE.setResizeType(ResizeType.ServingsType.INSTANCE.getId());
     }
 
     @Test

@@ -20,7 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.conversion.ResizeTarget;
-import app.ingredient.ClickableDefaults;
+import app.ingredient.AppSettings;
 import data.pinned.PanSizeRepository;
 
 import com.drabelio.app.R;
@@ -39,11 +39,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-    // ClickableDefaults keeps the first test's application, so its settings outlive each test.
+    // AppSettings keeps the first test's application, so its settings outlive each test.
     @Before
     public void resetSettings() {
-        ClickableDefaults.INSTANCE.setVolumeUnitType(0);
-        ClickableDefaults.INSTANCE.setResizeType(0);
+        AppSettings.INSTANCE.setVolumeUnitType(0);
+        AppSettings.INSTANCE.setResizeType(0);
     }
 
     @Test

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ingredient.ClickableDefaults;
+import app.ingredient.AppSettings;
 
 import com.drabelio.app.R;
 import com.drabelio.app.convert.MainActivity;
@@ -22,12 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class UnitsTest {
 
-    // ClickableDefaults keeps the first test's application, so its settings outlive each test.
+    // AppSettings keeps the first test's application, so its settings outlive each test.
     @After
     public void restoreStoredSettings() {
-        ClickableDefaults.INSTANCE.setVolumeUnitType(0);
-        ClickableDefaults.INSTANCE.setResultFormatterPattern("#.#");
-        ClickableDefaults.INSTANCE.setResultAsFraction(false);
+        AppSettings.INSTANCE.setVolumeUnitType(0);
+        AppSettings.INSTANCE.setResultFormatterPattern("#.#");
+        AppSettings.INSTANCE.setResultAsFraction(false);
     }
 
     @Test
@@ -56,7 +56,7 @@ public class UnitsTest {
         pickUnit(activity, R.id.rv_volume, R.string.unit_cup);
         assertEquals(activity.getString(R.string.abrv_unit_cup_us), input(activity, R.id.item_to_unit));
 
-        ClickableDefaults.INSTANCE.setVolumeUnitType(1);
+        AppSettings.INSTANCE.setVolumeUnitType(1);
         activity = start();
         click(activity, R.id.item_to_unit);
         pickUnit(activity, R.id.rv_volume, R.string.unit_cup);

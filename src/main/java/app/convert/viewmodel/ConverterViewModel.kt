@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.conversion.Conversion
-import app.conversion.KeyInput
+import app.conversion.EditTarget
 import app.conversion.KeyboardPage
 import app.conversion.PieceIngredient
 import app.conversion.ResizeTarget
 import app.conversion.Unit
 import app.conversion.UnitCategories
-import app.conversion.UnitGroup
+import app.conversion.ResizeType
 import app.conversion.UnitSystem
 import app.conversion.ResizeTargetDefaultsKt
 import app.conversion.ConversionMapperKt
@@ -19,7 +19,7 @@ import unit.formatting.ConversionOptions
 import unit.formatting.NumberInputKt
 import unit.formatting.NumberParser
 import unit.formatting.ResourceResolver
-import app.ingredient.ClickableDefaults
+import app.ingredient.AppSettings
 import app.ingredient.ConversionUnitChecker
 import app.ingredient.IngredientCatalog
 import app.conversion.Ingredient
@@ -37,8 +37,8 @@ import kotlin.coroutines.CoroutineContext
 class ConverterViewModel : ViewModel(), CoroutineScope {
 
     private val formatting = ConversionOptions(
-        DecimalFormat(ClickableDefaults.INSTANCE.resultFormatterPattern),
-        ClickableDefaults.INSTANCE.isResultAsFraction
+        DecimalFormat(AppSettings.INSTANCE.resultFormatterPattern),
+        AppSettings.INSTANCE.isResultAsFraction
     )
     /**
      * A SupervisorJob keeps one failed pin operation from cancelling the other coroutines launched
@@ -63,15 +63,15 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
         get() = conversionLiveData.value ?: defaultConversion
 
     val conversion: MutableLiveData<Conversion> get() = conversionLiveData
-    private val premiumLiveData = MutableLiveData<Boolean>()
+    private val pinSavedLiveData = MutableLiveData<Boolean>()
 
-    val premium: MutableLiveData<Boolean> get() = premiumLiveData
+    val pinSaved: MutableLiveData<Boolean> get() = pinSavedLiveData
 
     private val keyboardPageLiveData = MutableLiveData<KeyboardPage>()
     val keyboardPage: MutableLiveData<KeyboardPage> get() = keyboardPageLiveData
 
-    private val editTargetLiveData = MutableLiveData<KeyInput>()
-    val editTarget: MutableLiveData<KeyInput> get() = editTargetLiveData
+    private val editTargetLiveData = MutableLiveData<EditTarget>()
+    val editTarget: MutableLiveData<EditTarget> get() = editTargetLiveData
 
     private val ingredients: List<PieceIngredient>
 
@@ -87,7 +87,7 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
     init {
         conversionLiveData.value = defaultConversion
         keyboardPageLiveData.value = KeyboardPage.NumericPage.INSTANCE
-        editTargetLiveData.value = KeyInput.DigitKey("0")
+        editTargetLiveData.value = EditTarget.FromQuantity("0")
         // Names are looked up once through the app instance, so the ingredient list needs that
         // instance to exist before the view model is created.
         ingredients = IngredientCatalog.INSTANCE.ingredients.map {
@@ -100,7 +100,7 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
         val editTarget = editTargetLiveData.value
         try {
             conversionLiveData.value = when (editTarget) {
-                is KeyInput.DigitKey -> {
+                is EditTarget.FromQuantity -> {
                     // The edit target is replaced with the new text so the keypad and the
                     // conversion show the same value.
                     val updated = NumberInputKt.appendDigit(
@@ -110,17 +110,17 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
                     ) { newValue -> NumberParser.validateInput(newValue) }
                     // This write happens before the conversion write in the enclosing assignment,
                     // so edit-target observers fire first.
-                    editTargetLiveData.value = KeyInput.DigitKey(updated)
+                    editTargetLiveData.value = EditTarget.FromQuantity(updated)
                     currentConversion.copy(
                         fromValue = updated
                     )
                 }
-                is KeyInput.DeleteKey -> currentConversion.copy(
+                is EditTarget.FromResize -> currentConversion.copy(
                     fromResizeItem = ResizeTarget.ServingsTarget(
                         NumberInputKt.appendDigitToText(currentConversion.fromResizeItem, digits)
                     )
                 )
-                is KeyInput.NegateKey -> currentConversion.copy(
+                is EditTarget.ToResize -> currentConversion.copy(
                     toResizeItem = ResizeTarget.ServingsTarget(
                         NumberInputKt.appendDigitToText(currentConversion.toResizeItem, digits)
                     )
@@ -137,18 +137,18 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
 
     fun showMore() {
         keyboardPageLiveData.value = KeyboardPage.MorePage.INSTANCE
-        editTargetLiveData.value = KeyInput.MultiplyKey.INSTANCE
+        editTargetLiveData.value = EditTarget.More.INSTANCE
     }
 
     fun onResizeSelected(resizeItem: ResizeTarget) {
         val editTarget = editTargetLiveData.value
         conversionLiveData.value = when (editTarget) {
-            is KeyInput.DeleteKey -> {
-                editTargetLiveData.value = KeyInput.DeleteKey.INSTANCE
+            is EditTarget.FromResize -> {
+                editTargetLiveData.value = EditTarget.FromResize.INSTANCE
                 currentConversion.copy(fromResizeItem = resizeItem)
             }
-            is KeyInput.NegateKey -> {
-                editTargetLiveData.value = KeyInput.NegateKey.INSTANCE
+            is EditTarget.ToResize -> {
+                editTargetLiveData.value = EditTarget.ToResize.INSTANCE
                 currentConversion.copy(toResizeItem = resizeItem)
             }
             else -> currentConversion
@@ -157,13 +157,13 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
 
     fun showPins() {
         keyboardPageLiveData.value = KeyboardPage.PinsPage.INSTANCE
-        editTargetLiveData.value = KeyInput.DivideKey.INSTANCE
+        editTargetLiveData.value = EditTarget.Pins.INSTANCE
     }
 
     fun setFormatter(formatter: DecimalFormat) {
         // The pattern is stored as a default before the options change, so it is used again when
         // the view model is next built.
-        ClickableDefaults.INSTANCE.resultFormatterPattern = formatter.toPattern()
+        AppSettings.INSTANCE.resultFormatterPattern = formatter.toPattern()
         conversionLiveData.value = currentConversion.copy(
             conversionOptions = currentConversion.conversionOptions.copy(formatter, currentConversion.conversionOptions.isUseFraction)
         )
@@ -179,11 +179,11 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
 
     fun showSettings() {
         keyboardPageLiveData.value = KeyboardPage.SettingsPage.INSTANCE
-        editTargetLiveData.value = KeyInput.PercentKey.INSTANCE
+        editTargetLiveData.value = EditTarget.Settings.INSTANCE
     }
 
     fun editToResize(itemType: Int) {
-        keyboardPageLiveData.value = if (itemType == UnitGroup.PrimaryGroup.INSTANCE.id) {
+        keyboardPageLiveData.value = if (itemType == ResizeType.ServingsType.INSTANCE.id) {
             KeyboardPage.ServingsPage.INSTANCE
         } else KeyboardPage.PanSizePage.INSTANCE
         // Only the result side is reset to its default, and the result side becomes the edit
@@ -191,12 +191,12 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
         conversionLiveData.value = currentConversion.copy(
             toResizeItem = ResizeTargetDefaultsKt.defaultLike(currentConversion.toResizeItem!!)
         )
-        editTargetLiveData.value = KeyInput.NegateKey.INSTANCE
+        editTargetLiveData.value = EditTarget.ToResize.INSTANCE
     }
 
-    fun setUseMetric(useFraction: Boolean) {
+    fun setUseFraction(useFraction: Boolean) {
         // The setting is stored as a default so the next view model starts with it.
-        ClickableDefaults.INSTANCE.isResultAsFraction = useFraction
+        AppSettings.INSTANCE.isResultAsFraction = useFraction
         conversionLiveData.value = currentConversion.copy(
             conversionOptions = currentConversion.conversionOptions.copy(currentConversion.conversionOptions.formatter, useFraction)
         )
@@ -204,7 +204,7 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
 
     fun showPinsAtBottom() {
         keyboardPageLiveData.value = KeyboardPage.PinsPage.INSTANCE
-        editTargetLiveData.value = KeyInput.SubtractKey.INSTANCE
+        editTargetLiveData.value = EditTarget.PinsAtBottom.INSTANCE
     }
 
     fun onUnitSelected(unitId: Int) {
@@ -213,7 +213,7 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
         val fromUnit = currentConversion.fromUnit
         val toUnit = currentConversion.toUnit
         // Only a unit that the chosen system does not list is swapped for its counterpart.
-        val units = UnitCategories.getUnitsForVolumeType(unitId)
+        val units = UnitCategories.volumeUnits(unitId)
         conversionLiveData.value = currentConversion.copy(
             fromUnit = if (fromUnit in units) fromUnit else UnitCategories.getPairedUnit(fromUnit),
             toUnit = if (toUnit in units) toUnit else UnitCategories.getPairedUnit(toUnit)
@@ -224,8 +224,8 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
         val pinned = ConversionMapperKt.toDisplayItem(currentConversion, resourceResolver)
         launch {
             PanSizeRepository.INSTANCE.insertConversion(pinned)
-            // Premium is set from which dialog page is showing, not from billing.
-            premium.value = keyboardPage.value is KeyboardPage.PinsPage
+            // Set from which keyboard page is showing.
+            pinSaved.value = keyboardPage.value is KeyboardPage.PinsPage
             pins.postValue(PanSizeRepository.INSTANCE.getAllConversions())
         }
     }
@@ -273,11 +273,11 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
     }
 
     fun isCurrentFormat(formatter: DecimalFormat) =
-        ClickableDefaults.INSTANCE.resultFormatterPattern == formatter.toPattern()
+        AppSettings.INSTANCE.resultFormatterPattern == formatter.toPattern()
 
     fun editFromUnit() {
         keyboardPageLiveData.value = KeyboardPage.UnitPage.INSTANCE
-        editTargetLiveData.value = KeyInput.ClearKey.INSTANCE
+        editTargetLiveData.value = EditTarget.FromUnit.INSTANCE
     }
 
     fun resetConversion() {
@@ -285,7 +285,7 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
         conversionLiveData.value = currentConversion.copy(
             fromValue = "0"
         )
-        editTargetLiveData.value = KeyInput.DigitKey("0")
+        editTargetLiveData.value = EditTarget.FromQuantity("0")
     }
 
     fun swapUnits() {
@@ -302,16 +302,16 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
 
     fun editToUnit() {
         keyboardPageLiveData.value = KeyboardPage.UnitPage.INSTANCE
-        editTargetLiveData.value = KeyInput.EqualsKey.INSTANCE
+        editTargetLiveData.value = EditTarget.ToUnit.INSTANCE
     }
 
     fun editResultFormat() {
         keyboardPageLiveData.value = KeyboardPage.ResultPage.INSTANCE
-        editTargetLiveData.value = KeyInput.DecimalKey("0")
+        editTargetLiveData.value = EditTarget.ToQuantity("0")
     }
 
     fun editFromResize(itemType: Int) {
-        keyboardPageLiveData.value = if (itemType == UnitGroup.PrimaryGroup.INSTANCE.id) {
+        keyboardPageLiveData.value = if (itemType == ResizeType.ServingsType.INSTANCE.id) {
             KeyboardPage.ServingsPage.INSTANCE
         } else KeyboardPage.PanSizePage.INSTANCE
         // Only the source side is reset to its default, and the source side becomes the edit
@@ -319,12 +319,12 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
         conversionLiveData.value = currentConversion.copy(
             fromResizeItem = ResizeTargetDefaultsKt.defaultLike(currentConversion.fromResizeItem!!)
         )
-        editTargetLiveData.value = KeyInput.DeleteKey.INSTANCE
+        editTargetLiveData.value = EditTarget.FromResize.INSTANCE
     }
 
     fun showIngredients() {
         keyboardPageLiveData.value = KeyboardPage.IngredientsPage.INSTANCE
-        editTargetLiveData.value = KeyInput.AddKey.INSTANCE
+        editTargetLiveData.value = EditTarget.IngredientChoice.INSTANCE
     }
 
     fun selectIngredient(ingredient: Ingredient) {
@@ -343,16 +343,16 @@ class ConverterViewModel : ViewModel(), CoroutineScope {
 
     fun changeUnit(unit: Unit) {
         val editTarget = editTargetLiveData.value
-        // Only ClearKey and EqualsKey change a unit, and the other side is then synced to it. Any
+        // Only FromUnit and ToUnit change a unit, and the other side is then synced to it. Any
         // other target keeps both units as they are.
         val updated = when (editTarget) {
-            KeyInput.ClearKey.INSTANCE -> {
+            EditTarget.FromUnit.INSTANCE -> {
                 currentConversion.copy(
                     fromUnit = unit,
                     toUnit = NumberInputKt.adjustUnit(currentConversion.toUnit, unit)
                 )
             }
-            KeyInput.EqualsKey.INSTANCE -> {
+            EditTarget.ToUnit.INSTANCE -> {
                 currentConversion.copy(
                     fromUnit = NumberInputKt.adjustUnit(currentConversion.fromUnit, unit),
                     toUnit = unit

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import app.conversion.Conversion;
 import app.conversion.Ingredient;
-import app.conversion.KeyInput;
+import app.conversion.EditTarget;
 import app.conversion.UnitCategories;
 import app.convert.viewmodel.ConverterViewModel;
 import unit.formatting.ResourceResolver;
@@ -163,17 +163,17 @@ public final class ConverterFieldsView {
     }
 
     /**
-     * Marks at most one input item as active, based on the kind of key given. The digit, decimal
-     * and add keys match by type, while clear and equals match their singleton instances. A key
-     * matching none of these leaves every item inactive.
+     * Marks at most one input item as active, based on the edit target given. The quantity and
+     * ingredient targets match by type, while the unit targets match their singleton instances. A
+     * target matching none of these leaves every item inactive.
      */
-    public final void setActivatedItem(KeyInput clickableItem) {
+    public final void setActivatedItem(EditTarget clickableItem) {
         Intrinsics.checkNotNullParameter(clickableItem, "clickableItem");
-        this.fromQuantityItem.setActivated(clickableItem instanceof KeyInput.DigitKey);
-        this.fromUnitItem.setActivated(Intrinsics.areEqual(clickableItem, KeyInput.ClearKey.INSTANCE));
-        this.toQuantityItem.setActivated(clickableItem instanceof KeyInput.DecimalKey);
-        this.toUnitItem.setActivated(Intrinsics.areEqual(clickableItem, KeyInput.EqualsKey.INSTANCE));
-        this.ingredientItem.setActivated(clickableItem instanceof KeyInput.AddKey);
+        this.fromQuantityItem.setActivated(clickableItem instanceof EditTarget.FromQuantity);
+        this.fromUnitItem.setActivated(Intrinsics.areEqual(clickableItem, EditTarget.FromUnit.INSTANCE));
+        this.toQuantityItem.setActivated(clickableItem instanceof EditTarget.ToQuantity);
+        this.toUnitItem.setActivated(Intrinsics.areEqual(clickableItem, EditTarget.ToUnit.INSTANCE));
+        this.ingredientItem.setActivated(clickableItem instanceof EditTarget.IngredientChoice);
     }
 
     /**
@@ -185,11 +185,11 @@ public final class ConverterFieldsView {
         String ingredientName;
         Intrinsics.checkNotNullParameter(conversion, "conversion");
         this.fromQuantityItem.setInput(conversion.getFromValue());
-        this.fromQuantityItem.setHint(UnitCategories.isTertiaryUnit(conversion.getFromUnit()) ? this.resolver.getString(R.string.lbl_temperature) : UnitCategories.isPrimaryUnit(conversion.getFromUnit()) ? this.resolver.getString(R.string.lbl_length) : this.resolver.getString(R.string.lbl_quantity));
+        this.fromQuantityItem.setHint(UnitCategories.isTemperature(conversion.getFromUnit()) ? this.resolver.getString(R.string.lbl_temperature) : UnitCategories.isLength(conversion.getFromUnit()) ? this.resolver.getString(R.string.lbl_length) : this.resolver.getString(R.string.lbl_quantity));
         this.fromUnitItem.setInput(this.resolver.getString(conversion.getFromUnitId()));
         // The target quantity is the conversion's own formatted result, not a raw value.
         this.toQuantityItem.setInput(conversion.format());
-        this.toQuantityItem.setHint(UnitCategories.isTertiaryUnit(conversion.getToUnit()) ? this.resolver.getString(R.string.lbl_temperature) : UnitCategories.isPrimaryUnit(conversion.getToUnit()) ? this.resolver.getString(R.string.lbl_length) : this.resolver.getString(R.string.lbl_quantity));
+        this.toQuantityItem.setHint(UnitCategories.isTemperature(conversion.getToUnit()) ? this.resolver.getString(R.string.lbl_temperature) : UnitCategories.isLength(conversion.getToUnit()) ? this.resolver.getString(R.string.lbl_length) : this.resolver.getString(R.string.lbl_quantity));
         this.toUnitItem.setInput(this.resolver.getString(conversion.getToUnitId()));
         InputHintItem inputHintItem = this.ingredientItem;
         Ingredient ingredient = conversion.getIngredient();

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 import app.conversion.Conversion;
-import app.conversion.KeyInput;
-import app.ingredient.ClickableDefaults;
+import app.conversion.EditTarget;
+import app.ingredient.AppSettings;
 import app.convert.viewmodel.ConverterViewModel;
 import unit.formatting.ResizeFormatter;
 import unit.formatting.ResizeText;
@@ -62,22 +62,22 @@ public final class ResizeItemsView {
      */
     private static final void onFromResizeClicked(ResizeItemsView resizeItemsView, View view) {
         Intrinsics.checkNotNullParameter(resizeItemsView, "this$0");
-        resizeItemsView.viewModel.editFromResize(ClickableDefaults.INSTANCE.getResizeType());
+        resizeItemsView.viewModel.editFromResize(AppSettings.INSTANCE.getResizeType());
     }
 
     private static final void onToResizeClicked(ResizeItemsView resizeItemsView, View view) {
         Intrinsics.checkNotNullParameter(resizeItemsView, "this$0");
-        resizeItemsView.viewModel.editToResize(ClickableDefaults.INSTANCE.getResizeType());
+        resizeItemsView.viewModel.editToResize(AppSettings.INSTANCE.getResizeType());
     }
 
     /**
-     * Only the delete key activates the from item and only the negate key activates the to item;
-     * any other key clears both.
+     * Only the from-resize target activates the from item and only the to-resize target activates
+     * the to item; any other target clears both.
      */
-    public final void setActivatedItem(KeyInput clickableItem) {
+    public final void setActivatedItem(EditTarget clickableItem) {
         Intrinsics.checkNotNullParameter(clickableItem, "clickableItem");
-        this.fromResizeItem.setActivated(clickableItem instanceof KeyInput.DeleteKey);
-        this.toResizeItem.setActivated(clickableItem instanceof KeyInput.NegateKey);
+        this.fromResizeItem.setActivated(clickableItem instanceof EditTarget.FromResize);
+        this.toResizeItem.setActivated(clickableItem instanceof EditTarget.ToResize);
     }
 
     /**

@@ -3,7 +3,7 @@ package app.converter.ui;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.conversion.KeyInput;
+import app.conversion.EditTarget;
 import app.convert.viewmodel.ConverterViewModel;
 
 import com.drabelio.app.R;
@@ -69,13 +69,13 @@ public final class ToolbarActionsView {
     }
 
     /**
-     * The pins icon lights up for either the divide or the subtract key. Percent lights settings
-     * and multiply lights more, and every other key leaves all three inactive.
+     * The pins icon lights up for either pins target. Settings lights settings and more lights
+     * more, and every other target leaves all three inactive.
      */
-    public final void setActivatedItem(KeyInput clickableItem) {
+    public final void setActivatedItem(EditTarget clickableItem) {
         Intrinsics.checkNotNullParameter(clickableItem, "clickableItem");
-        this.pinsButton.setActivated(Intrinsics.areEqual(clickableItem, KeyInput.DivideKey.INSTANCE) || Intrinsics.areEqual(clickableItem, KeyInput.SubtractKey.INSTANCE));
-        this.settingsButton.setActivated(Intrinsics.areEqual(clickableItem, KeyInput.PercentKey.INSTANCE));
-        this.moreButton.setActivated(Intrinsics.areEqual(clickableItem, KeyInput.MultiplyKey.INSTANCE));
+        this.pinsButton.setActivated(Intrinsics.areEqual(clickableItem, EditTarget.Pins.INSTANCE) || Intrinsics.areEqual(clickableItem, EditTarget.PinsAtBottom.INSTANCE));
+        this.settingsButton.setActivated(Intrinsics.areEqual(clickableItem, EditTarget.Settings.INSTANCE));
+        this.moreButton.setActivated(Intrinsics.areEqual(clickableItem, EditTarget.More.INSTANCE));
     }
 }

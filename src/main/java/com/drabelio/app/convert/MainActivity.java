@@ -11,7 +11,7 @@ import app.convert.viewmodel.ConverterViewModel;
 import app.converter.ui.ConverterFieldsView;
 import app.converter.ui.ResizeItemsView;
 import app.converter.ui.ToolbarActionsView;
-import app.keyboard.KeyboardFragment2;
+import app.keyboard.KeyboardPageFragment;
 import billing.BillingManager;
 import data.pinned.PanSizeRepository;
 import unit.formatting.ResizeFormatter;
@@ -44,7 +44,7 @@ public final class MainActivity extends AppCompatActivity {
             toolbar.setActivatedItem(target);
         });
         viewModel.getKeyboardPage().observe(this, page -> getSupportFragmentManager().beginTransaction()
-                .replace(R.id.keyboard_fragment, KeyboardFragment2.FACTORY.createFragment(page))
+                .replace(R.id.keyboard_fragment, KeyboardPageFragment.FACTORY.createFragment(page))
                 .commit());
         viewModel.getErrorMessage().observe(this,
                 message -> Toast.makeText(this, message, Toast.LENGTH_SHORT).show());

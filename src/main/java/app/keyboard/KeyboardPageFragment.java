@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 /// Represents a fragment that can receive and set conversion input.  All page
 /// fragments are subclasses.
 
-public abstract class KeyboardFragment2
+public abstract class KeyboardPageFragment
     extends AnchoredFragment
 {
     /**
@@ -125,42 +125,42 @@ public abstract class KeyboardFragment2
 
         // Creates the fragment subclass for the given keyboard page, with the page index
         // stored in the fragment's arguments under "KEYBOARD_TYPE_KEY".
-        public final KeyboardFragment2 createFragment(KeyboardPage customKeyboard) {
+        public final KeyboardPageFragment createFragment(KeyboardPage customKeyboard) {
             Intrinsics.checkNotNullParameter(customKeyboard, "customKeyboard");
-            KeyboardFragment2 fragment;
+            KeyboardPageFragment fragment2;
             Bundle bundle;
             if (customKeyboard instanceof KeyboardPage.UnitPage) {
-                fragment = new UnitsFragment();
+                fragment2 = new UnitsFragment();
                 bundle = BundleKt.bundleOf(TuplesKt.to("KEYBOARD_TYPE_KEY", customKeyboard.getIndex()));
             } else if (customKeyboard instanceof KeyboardPage.PanSizePage) {
-                fragment = new PanSizeFragment();
+                fragment2 = new PanSizeFragment();
                 bundle = BundleKt.bundleOf(TuplesKt.to("KEYBOARD_TYPE_KEY", customKeyboard.getIndex()));
             } else if (customKeyboard instanceof KeyboardPage.IngredientsPage) {
-                fragment = new KeyboardFragment();
+                fragment2 = new IngredientsFragment();
                 bundle = BundleKt.bundleOf(TuplesKt.to("KEYBOARD_TYPE_KEY", customKeyboard.getIndex()));
             } else if (customKeyboard instanceof KeyboardPage.ResultPage) {
-                fragment = new DecimalFormatFragment();
+                fragment2 = new DecimalFormatFragment();
                 bundle = BundleKt.bundleOf(TuplesKt.to("KEYBOARD_TYPE_KEY", customKeyboard.getIndex()));
             } else if (customKeyboard instanceof KeyboardPage.SettingsPage) {
-                fragment = new SettingsKeyboardFragment();
+                fragment2 = new SettingsKeyboardFragment();
                 bundle = BundleKt.bundleOf(TuplesKt.to("KEYBOARD_TYPE_KEY", customKeyboard.getIndex()));
             } else if (customKeyboard instanceof KeyboardPage.PinsPage) {
-                fragment = new PinsFragment();
+                fragment2 = new PinsFragment();
                 bundle = BundleKt.bundleOf(TuplesKt.to("KEYBOARD_TYPE_KEY", customKeyboard.getIndex()));
             } else if (customKeyboard instanceof KeyboardPage.MorePage) {
-                fragment = new AboutFragment();
+                fragment2 = new AboutFragment();
                 bundle = BundleKt.bundleOf(TuplesKt.to("KEYBOARD_TYPE_KEY", customKeyboard.getIndex()));
             } else if (customKeyboard instanceof KeyboardPage.ServingsPage) {
-                fragment = new ServingsNumberFragment();
+                fragment2 = new ServingsNumberFragment();
                 bundle = BundleKt.bundleOf(TuplesKt.to("KEYBOARD_TYPE_KEY", customKeyboard.getIndex()));
             } else {
-                fragment = new NumberKeyboardFragment();
+                fragment2 = new NumberKeyboardFragment();
                 bundle = BundleKt.bundleOf(TuplesKt.to("KEYBOARD_TYPE_KEY", customKeyboard.getIndex()));
             }
             // Arguments must be attached before the fragment is added, since onCreateView reads
             // "KEYBOARD_TYPE_KEY" from them.
-            fragment.setArguments(bundle);
-            return fragment;
+            fragment2.setArguments(bundle);
+            return fragment2;
         }
 
         public Factory(DefaultConstructorMarker marker) {

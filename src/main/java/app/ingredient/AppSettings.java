@@ -3,7 +3,7 @@ package app.ingredient;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import app.conversion.UnitGroup;
+import app.conversion.ResizeType;
 import app.conversion.UnitSystem;
 
 import com.drabelio.app.R;
@@ -13,15 +13,15 @@ import unit.formatting.ValueFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ClickableDefaults {
-    public static final ClickableDefaults INSTANCE = new ClickableDefaults();
+public final class AppSettings {
+    public static final AppSettings INSTANCE = new AppSettings();
     /**
      * Fetched once when the class loads, so the application instance must exist before this class
      * is first used.
      */
     private static final DrabeLioApp app = DrabeLioApp.Companion.getInstance();
 
-    private ClickableDefaults() {
+    private AppSettings() {
     }
 
     /**
@@ -37,8 +37,8 @@ public final class ClickableDefaults {
 
     public final int getResizeType() {
         SharedPreferences preferences = this.getPreferences();
-        // With nothing stored, the resize type is the PrimaryGroup id.
-        return preferences.getInt("KEY_RESIZE_TYPE", UnitGroup.PrimaryGroup.INSTANCE.getId());
+        // With nothing stored, the resize type is the ServingsType id.
+        return preferences.getInt("KEY_RESIZE_TYPE", ResizeType.ServingsType.INSTANCE.getId());
     }
 
     public final boolean isResultAsFraction() {

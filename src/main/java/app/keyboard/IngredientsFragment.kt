@@ -14,7 +14,7 @@ import billing.BillingManager
 import com.drabelio.app.R
 import com.drabelio.app.convert.util.KeyboardEventListener
 
-class KeyboardFragment : KeyboardFragment2() {
+class IngredientsFragment : KeyboardPageFragment() {
 
     val keyboardViewCache: MutableMap<Int, View> = LinkedHashMap()
     private lateinit var titleTextView: TextView

@@ -167,13 +167,13 @@ public final class ConverterFieldsView {
      * ingredient targets match by type, while the unit targets match their singleton instances. A
      * target matching none of these leaves every item inactive.
      */
-    public final void setActivatedItem(EditTarget clickableItem) {
-        Intrinsics.checkNotNullParameter(clickableItem, "clickableItem");
-        this.fromQuantityItem.setActivated(clickableItem instanceof EditTarget.FromQuantity);
-        this.fromUnitItem.setActivated(Intrinsics.areEqual(clickableItem, EditTarget.FromUnit.INSTANCE));
-        this.toQuantityItem.setActivated(clickableItem instanceof EditTarget.ToQuantity);
-        this.toUnitItem.setActivated(Intrinsics.areEqual(clickableItem, EditTarget.ToUnit.INSTANCE));
-        this.ingredientItem.setActivated(clickableItem instanceof EditTarget.IngredientChoice);
+    public final void setActivatedItem(EditTarget editTarget) {
+        Intrinsics.checkNotNullParameter(editTarget, "clickableItem");
+        this.fromQuantityItem.setActivated(editTarget instanceof EditTarget.FromQuantity);
+        this.fromUnitItem.setActivated(Intrinsics.areEqual(editTarget, EditTarget.FromUnit.INSTANCE));
+        this.toQuantityItem.setActivated(editTarget instanceof EditTarget.ToQuantity);
+        this.toUnitItem.setActivated(Intrinsics.areEqual(editTarget, EditTarget.ToUnit.INSTANCE));
+        this.ingredientItem.setActivated(editTarget instanceof EditTarget.IngredientChoice);
     }
 
     /**

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the from and to resize items of a conversion, and forwards clicks on them to the view
- * model using the default clickable item.
+ * model using the stored resize type.
  */
 public final class ResizeItemsView {
     private final Context context;
@@ -74,10 +74,10 @@ public final class ResizeItemsView {
      * Only the from-resize target activates the from item and only the to-resize target activates
      * the to item; any other target clears both.
      */
-    public final void setActivatedItem(EditTarget clickableItem) {
-        Intrinsics.checkNotNullParameter(clickableItem, "clickableItem");
-        this.fromResizeItem.setActivated(clickableItem instanceof EditTarget.FromResize);
-        this.toResizeItem.setActivated(clickableItem instanceof EditTarget.ToResize);
+    public final void setActivatedItem(EditTarget editTarget) {
+        Intrinsics.checkNotNullParameter(editTarget, "clickableItem");
+        this.fromResizeItem.setActivated(editTarget instanceof EditTarget.FromResize);
+        this.toResizeItem.setActivated(editTarget instanceof EditTarget.ToResize);
     }
 
     /**

@@ -72,10 +72,10 @@ public final class ToolbarActionsView {
      * The pins icon lights up for either pins target. Settings lights settings and more lights
      * more, and every other target leaves all three inactive.
      */
-    public final void setActivatedItem(EditTarget clickableItem) {
-        Intrinsics.checkNotNullParameter(clickableItem, "clickableItem");
-        this.pinsButton.setActivated(Intrinsics.areEqual(clickableItem, EditTarget.Pins.INSTANCE) || Intrinsics.areEqual(clickableItem, EditTarget.PinsAtBottom.INSTANCE));
-        this.settingsButton.setActivated(Intrinsics.areEqual(clickableItem, EditTarget.Settings.INSTANCE));
-        this.moreButton.setActivated(Intrinsics.areEqual(clickableItem, EditTarget.More.INSTANCE));
+    public final void setActivatedItem(EditTarget editTarget) {
+        Intrinsics.checkNotNullParameter(editTarget, "clickableItem");
+        this.pinsButton.setActivated(Intrinsics.areEqual(editTarget, EditTarget.Pins.INSTANCE) || Intrinsics.areEqual(editTarget, EditTarget.PinsAtBottom.INSTANCE));
+        this.settingsButton.setActivated(Intrinsics.areEqual(editTarget, EditTarget.Settings.INSTANCE));
+        this.moreButton.setActivated(Intrinsics.areEqual(editTarget, EditTarget.More.INSTANCE));
     }
 }

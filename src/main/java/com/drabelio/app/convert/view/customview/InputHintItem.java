@@ -32,12 +32,10 @@ public final class InputHintItem extends LinearLayout {
         View findViewById2 = findViewById(R.id.tv_hint);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.tv_hint)");
         this.hintView = (TextView) findViewById2;
-        // Index 0 of the styleable gives the hint text and index 1 the button text; the
-        // styleable's attribute order decides which is which.
         TypedArray it = context.obtainStyledAttributes(attrs, R.styleable.InputHintItem);
         Intrinsics.checkNotNullExpressionValue(it, "context.obtainStyledAttr\u2026.styleable.InputHintItem)");
-        this.inputButton.setText(it.getString(1));
-        this.hintView.setText(it.getString(0));
+        this.inputButton.setText(it.getString(R.styleable.InputHintItem_input));
+        this.hintView.setText(it.getString(R.styleable.InputHintItem_hint));
         // The typed array must be recycled after use, and no reads may follow.
         it.recycle();
     }

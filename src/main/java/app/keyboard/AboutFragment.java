@@ -122,10 +122,10 @@ public final class AboutFragment extends KeyboardPageFragment {
     @Override
     public void clearViews()
     {
-        aboutViewCache.clear();
+        viewCache.clear();
     }
 
-    public Map<Integer, View> aboutViewCache = new LinkedHashMap<>();
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     public static final class Companion {
         private Companion() {

@@ -102,9 +102,9 @@ public final class DecimalFormatFragment
 
     @Override
     public void clearViews() {
-        formatViewCache.clear();
+        viewCache.clear();
     }
 
-    public Map<Integer, View> formatViewCache = new LinkedHashMap<>();
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
 }

@@ -101,8 +101,8 @@ public class NumberKeyboardFragment extends KeyboardPageFragment {
         for (int i = 0; i < childCount; i++) {
             getKeyboardView().getChildAt(i).setOnClickListener(new View.OnClickListener() {
                 @Override
-                public final void onClick(View clickedView) {
-                    NumberKeyboardFragment.onKeyClick(NumberKeyboardFragment.this, clickedView);
+                public final void onClick(View view2) {
+                    NumberKeyboardFragment.onKeyClick(NumberKeyboardFragment.this, view2);
                 }
             });
         }

@@ -149,15 +149,15 @@ public final class PanSizeFragment extends KeyboardPageFragment {
         final Button roundPanButton = (Button) view.findViewById(R.id.tv_custom_round_pan);
         roundPanButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View clickedView) {
-                PanSizeFragment.onCustomRoundPanClick(roundPanButton, PanSizeFragment.this, clickedView);
+            public final void onClick(View view2) {
+                PanSizeFragment.onCustomRoundPanClick(roundPanButton, PanSizeFragment.this, view2);
             }
         });
         final Button squarePanButton = (Button) view.findViewById(R.id.tv_custom_square_pan);
         squarePanButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View clickedView) {
-                PanSizeFragment.onCustomSquarePanClick(squarePanButton, PanSizeFragment.this, clickedView);
+            public final void onClick(View view2) {
+                PanSizeFragment.onCustomSquarePanClick(squarePanButton, PanSizeFragment.this, view2);
             }
         });
         final TextView promptView = (TextView) view.findViewById(R.id.tv_enter_pan_size);

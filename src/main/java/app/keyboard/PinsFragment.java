@@ -142,9 +142,9 @@ public final class PinsFragment
     @Override
     public void clearViews() {
         // Clears only this class's cache; the base class's cache is left untouched.
-        pinsViewCache.clear();
+        viewCache.clear();
     }
 
-    public Map<Integer, View> pinsViewCache = new LinkedHashMap<>();
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
 }

@@ -93,10 +93,10 @@ public final class UnitsFragment
     @Override
     public void clearViews()
     {
-        unitsViewCache.clear();
+        viewCache.clear();
     }
 
-    public Map<Integer, View> unitsViewCache = new LinkedHashMap<>();
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
 
 
